@@ -1,0 +1,22 @@
+package com.peldenex.xunxin.activity;
+
+import com.peldenex.xunxin.request.RequestCallbacks.ValueCallback;
+
+/**
+ * Ignores every result; used where a callback is required but nothing needs doing.
+ */
+class JpushMessageNoopCallback implements ValueCallback
+{
+	final NewJpushdMessageActivity activity;
+
+	JpushMessageNoopCallback(NewJpushdMessageActivity activity)
+	{
+		this.activity=activity;
+	}
+
+	@Override
+	public void onResult(int listIndex, Object data)
+	{
+
+	}
+}

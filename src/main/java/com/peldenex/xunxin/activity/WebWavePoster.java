@@ -1,0 +1,16 @@
+package com.peldenex.xunxin.activity;
+
+/**
+ * Runs the page's wave() script on the activity's handler thread instead of the caller's thread.
+ */
+class WebWavePoster {
+    final NewXunXinWebActivity activity;
+
+    WebWavePoster(NewXunXinWebActivity activity) {
+        this.activity = activity;
+    }
+
+    public void postWave() {
+        activity.handler.post(new WaveRunnable(this));
+    }
+}

@@ -1,0 +1,55 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the bank card list reply. onSuccess is signalled from the superclass hook before any
+ * data arrives.
+ */
+class BanksCardResponseHandler extends h {
+    final LoanApi state;
+    private final Callbacks.ResultCallback callback;
+
+    BanksCardResponseHandler(LoanApi instance, Callbacks.ResultCallback callback) {
+        this.state = instance;
+        this.callback = callback;
+    }
+
+    @Override
+    public void e() {
+        // The superclass hook runs first so its own handling stays in order.
+        super.e();
+        if (this.callback != null) {
+            this.callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        // A null body means neither data nor failure reaches the callback.
+        if (bytes != null) {
+            AppLog.logError("getBanksCardResponseHandler  succeed code response body:" + new String(bytes));
+            ForwardingCallbackHandler instance = new ForwardingCallbackHandler();
+            instance.parseBankCards(this.state.activity, bytes, this.callback);
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        AppLog.logError("Net Error Code:" + i);
+        if (this.callback != null) {
+            if (throwable != null) {
+                this.callback.onFailure(i, throwable.getMessage());
+            } else if (this.state.activity != null) {
+                this.callback.onFailure(AppConfig.defaultIndex, this.state.activity.getString(R.string.errorData));
+            }
+        }
+    }
+}

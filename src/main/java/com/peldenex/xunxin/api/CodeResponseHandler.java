@@ -1,0 +1,95 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.an;
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.callback.ProgressCallback;
+import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.util.AppLog;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+
+import org.apache.http.Header;
+import org.apache.http.HttpResponse;
+
+/**
+ * Code request handler reporting byte progress through ProgressCallback, kept apart from the
+ * result callback.
+ */
+class CodeResponseHandler extends h {
+	CodeResponseHandler(XunXinApi requestContext, ProgressCallback progressCallback,
+			ResultCallback callback) {
+		this.requestContext = requestContext;
+		this.progressCallback = progressCallback;
+		this.callback = callback;
+	}
+
+	final XunXinApi requestContext;
+	private final ProgressCallback progressCallback;
+	private final ResultCallback callback;
+
+	@Override
+	public void a(int bytesWritten, int totalSize) {
+		super.a(bytesWritten, totalSize);
+		AppLog.logError("bytesWritten:" + bytesWritten);
+		AppLog.logError("totalSize:" + totalSize);
+		if (progressCallback != null) {
+			progressCallback.onProgress(bytesWritten, totalSize);
+		}
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		if (progressCallback != null) {
+			progressCallback.onStart();
+		}
+	}
+
+	@Override
+	public void f() {
+		super.f();
+		if (progressCallback != null) {
+			progressCallback.onFinish();
+		}
+	}
+
+	@Override
+	public void a(final an instance, final HttpResponse response) {
+		super.a(instance, response);
+		AppLog.logError("onPreProcessResponse:");
+	}
+
+	@Override
+	public void b(final an instance, final HttpResponse response) {
+		super.b(instance, response);
+		AppLog.logError("onPostProcessResponse:");
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+
+		// This response is forwarded as received, without BodyDecoder.
+		if (responseBody != null) {
+			AppLog.logError("succeed code response body:" + new String(responseBody));
+			new ForwardingCallbackHandler().forwardCode(requestContext.activity, responseBody, callback);
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+
+		AppLog.logError("Net Error Code:" + statusCode);
+		if (callback == null) {
+			return;
+		}
+		// Refusals keep the status code and errorMessage; other errors use defaultIndex and need
+		// an activity.
+		if (error != null && error.getMessage() != null && error.getMessage().contains("refused")) {
+			callback.onFailure(statusCode, requestContext.errorMessage);
+		} else if (requestContext.activity != null) {
+			callback.onFailure(AppConfig.defaultIndex, requestContext.activity.getString(R.string.errorData));
+		}
+	}
+
+}

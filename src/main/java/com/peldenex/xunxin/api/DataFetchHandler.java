@@ -1,0 +1,71 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+/**
+ * Handles a data-fetch reply. Raw bytes are forwarded without decoding.
+ */
+class DataFetchHandler extends h{
+	private final Callbacks.ResultCallback listener;
+	final LoanApi controller;
+	DataFetchHandler(final LoanApi controller, final Callbacks.ResultCallback listener) {
+		this.controller = controller;
+		this.listener = listener;
+	}
+	/**
+	 * Calls super first, then tells the listener onSuccess if one was given.
+	 */
+	@Override
+	public void e() {
+		super.e();
+		if (listener != null) {
+			listener.onSuccess();
+		}
+	}
+
+	@Override
+	public void a(int arg0, Header[] arg1, byte[] arg2) {
+		if (arg2 != null) 
+		{
+			// The body is forwarded to handleDataFetch first and logged afterwards.
+			new ForwardingCallbackHandler().handleDataFetch(controller.activity, arg2, listener);
+			if(arg2 != null)
+			{
+				AppLog.logError(" response body:" + new String(arg2));
+			}
+			
+		}
+	}
+
+	/**
+	 * A non-null throwable supplies the message. Otherwise the default index and errorData are
+	 * sent, only while controller.activity exists.
+	 */
+	@Override
+	public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+			final Throwable arg3) {
+		AppLog.logError("Net Error Code:" + arg0);
+
+		if (listener != null) 
+		{
+			if (arg3 != null)
+			{
+				listener.onFailure(arg0, arg3.getMessage());
+			} 
+			else 
+			{
+				if (controller.activity != null)
+				{
+					listener.onFailure(AppConfig.defaultIndex,controller.activity.getString(R.string.errorData));
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.i.DesCipher;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+class DecryptedRegisterUserHandler extends h {
+
+	final UserServerApi host;
+	private final ResultCallback callback;
+
+	DecryptedRegisterUserHandler(UserServerApi host, ResultCallback callback) {
+		this.host = host;
+		this.callback = callback;
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		if (callback != null) {
+			callback.onSuccess();
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] encryptedBytes) {
+		if (encryptedBytes != null) {
+			byte[] response = DesCipher
+					.decryptBytes(encryptedBytes);
+
+			final ForwardingCallbackHandler callbackFilter = new ForwardingCallbackHandler();
+			callbackFilter.handleRegisterUser(host.activity, response,
+					callback);
+
+			if (response != null) {
+				AppLog.logError("RegisterTTUser response body:" + new String(response));
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] body,
+			Throwable cause) {
+		AppLog.logError("Net Error Code:" + statusCode);
+		if (callback != null) {
+
+			if (cause != null && cause.getMessage() != null && cause.getMessage().contains("refused")) {
+				callback.onFailure(statusCode, host.errorMessage);
+			} else {
+				if (host.activity != null) {
+					callback.onFailure(AppConfig.defaultIndex,
+							host.activity.getString(R.string.errorData));
+				}
+			}
+
+		}
+	}
+}

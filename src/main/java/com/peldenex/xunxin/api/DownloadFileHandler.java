@@ -1,0 +1,33 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.aj;
+import com.peldenex.xunxin.util.AppLog;
+
+import java.io.File;
+
+import org.apache.http.Header;
+
+/**
+ * Writes a download into the given file. Both outcomes are only logged, and no caller is told.
+ */
+class DownloadFileHandler extends aj{
+
+	final XunXinApi host;
+	/**
+	 * The file is handed to super as the download target.
+	 */
+	DownloadFileHandler(final XunXinApi host, File file) {
+		super(file);
+		this.host = host;
+	}
+	@Override
+	public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+		AppLog.logError("down load error!");
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, File file) {
+		AppLog.logError("down load succeed!");
+	}
+
+}

@@ -1,0 +1,36 @@
+package com.peldenex.xunxin.api;
+
+import java.io.File;
+
+import com.a.a.a.aj;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+/**
+ * Download handler that writes to the dest file given to the base constructor. Both outcomes are
+ * only logged, and no caller is notified.
+ */
+class FileDownloadHandler2 extends aj {
+
+	final UserServerApi context;
+
+	FileDownloadHandler2(UserServerApi context, File dest) {
+		super(dest);
+		
+		this.context = context;
+	}
+
+	/**
+	 * Only a fixed line is logged; the status code, error and file are not reported.
+	 */
+	@Override
+	public void a(int statusCode, Header[] headers, Throwable error, File file) {
+		AppLog.logError("down load error!");
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, File file) {
+		AppLog.logError("down load succeed!");
+	}
+}

@@ -1,0 +1,32 @@
+package com.peldenex.xunxin.api;
+
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+class FinancingLogOnlyHandler extends com.a.a.a.h {
+
+    final UserServerApi request;
+
+    FinancingLogOnlyHandler(UserServerApi request) {
+        super();
+        this.request = request;
+    }
+
+
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+        AppLog.logError("SucceedFinancing response body:" + new String((responseBody)));
+    }
+
+
+    @Override
+    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+        if (responseBody != null) {
+            AppLog.logError("Error Financing response body:" + new String(responseBody));
+        }
+    }
+
+
+}

@@ -1,0 +1,60 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the list reply. Progress is passed only to the superclass.
+ */
+class ListResponseHandler2 extends h {
+    final LoanApi state;
+    private final Callbacks.ResultCallback callback;
+
+    ListResponseHandler2(LoanApi instance, Callbacks.ResultCallback callback) {
+        this.state = instance;
+        this.callback = callback;
+    }
+
+    @Override
+    public void e() {
+        // The superclass hook runs first. onSuccess here comes before any list data.
+        super.e();
+        if (this.callback != null) {
+            this.callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void a(int i, int count) {
+        // This override adds nothing. No progress reaches the caller.
+        super.a(i, count);
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        // A null body gives the caller neither data nor failure.
+        if (bytes != null) {
+            AppLog.logError("succeed response body:" + new String(bytes));
+            ForwardingCallbackHandler instance = new ForwardingCallbackHandler();
+            instance.parseList(this.state.activity, bytes, this.callback);
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        AppLog.logError("Net Error Code:" + i);
+        if (this.callback != null) {
+            if (throwable != null) {
+                this.callback.onFailure(i, throwable.getMessage());
+            } else if (this.state.activity != null) {
+                this.callback.onFailure(AppConfig.defaultIndex, this.state.activity.getString(R.string.errorData));
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+class RechargeCardHandler extends h {
+	final LoanApi host;
+	private final ResultCallback callback;
+
+	RechargeCardHandler(LoanApi host, ResultCallback callback) {
+		this.host = host;
+		this.callback = callback;
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		if (callback != null) {
+			callback.onSuccess();
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] response) {
+		if (response != null) {
+			final ForwardingCallbackHandler callbackFilter = new ForwardingCallbackHandler();
+			callbackFilter.handleRechargeCard(host.activity, response, callback);
+
+			if (response != null) {
+				AppLog.logError("recharge response body:" + new String(response));
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] body,
+			Throwable cause) {
+		AppLog.logError("Net Error Code:" + statusCode);
+		if (callback != null) {
+			if (cause != null) {
+				callback.onFailure(statusCode, cause.getMessage());
+			} else {
+				if (host.activity != null) {
+					callback.onFailure(AppConfig.defaultIndex,
+							host.activity.getString(R.string.errorData));
+				}
+			}
+
+		}
+	}
+
+}

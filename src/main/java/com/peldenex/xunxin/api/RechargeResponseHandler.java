@@ -1,0 +1,65 @@
+package com.peldenex.xunxin.api;
+
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.i.DesCipher;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+class RechargeResponseHandler extends com.a.a.a.h {
+	private final ResultCallback responseCallback;
+	final UserServerApi apiClient;
+
+	RechargeResponseHandler(UserServerApi apiClient,
+			ResultCallback responseHandler) {
+		super();
+		this.apiClient = apiClient;
+		this.responseCallback = responseHandler;
+	}
+
+	@Override
+	public void e() {
+		super.e();
+		if (responseCallback != null) {
+			responseCallback.onSuccess();
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] body) {
+		String message = null;
+		if (body != null) {
+			byte[] responseData = DesCipher.decryptBytes(body);
+			new ForwardingCallbackHandler().handleRechargeResponse(
+					apiClient.activity, responseData, responseCallback);
+			if (responseData != null) {
+				message = new String(responseData);
+				AppLog.logError("recharge response body:" + message);
+				message = null;
+			}
+		}
+	}
+
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
+		AppLog.logError("Net Error Code:" + statusCode);
+		if (responseCallback != null) {
+			if (error != null && error.getMessage() != null
+					&& error.getMessage().contains("refused")) {
+				String failMessage = apiClient.errorMessage;
+				responseCallback.onFailure(statusCode, failMessage);
+			} else {
+				if (apiClient.activity != null) {
+					String failMessage = apiClient.activity
+							.getString(R.string.errorData);
+					responseCallback.onFailure(AppConfig.defaultIndex,
+							failMessage);
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,54 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+/**
+ * Handles the register success reply. The record goes through a listener whose onStart also
+ * signals onSuccess.
+ */
+class RegisterSuccessResponseHandler extends h {
+    final LoanApi state;
+    private final Callbacks.ResultCallback callback;
+
+    RegisterSuccessResponseHandler(LoanApi instance, Callbacks.ResultCallback callback) {
+        this.state = instance;
+        this.callback = callback;
+    }
+
+    @Override
+    public void e() {
+        // The superclass hook runs first, then the caller gets onSuccess.
+        super.e();
+        if (this.callback != null) {
+            this.callback.onSuccess();
+        }
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        // The body is not null checked here, so a null success body would throw before parsing.
+        AppLog.logError("register succeed code response body:" + new String(bytes));
+        ForwardingCallbackHandler instance = new ForwardingCallbackHandler();
+        instance.parseRecord(this.state.activity, bytes, new RegisterSuccessResultListener(this, this.callback));
+    }
+
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        AppLog.logError("Net Error Code:" + i);
+        if (this.callback != null) {
+            if (throwable != null) {
+                this.callback.onFailure(i, throwable.getMessage());
+            } else if (this.state.activity != null) {
+                this.callback.onFailure(AppConfig.defaultIndex, this.state.activity.getString(R.string.errorData));
+            }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.an;
+import com.a.a.a.h;
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.response.ForwardingCallbackHandler;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+import org.apache.http.HttpResponse;
+
+/**
+ * Upload handler that reports byte counts to ProgressCallback and the final result to
+ * ResultCallback. Either callback may be null.
+ */
+class RequestProgressHandler extends h {
+	private final ProgressCallback progressCallback;
+	private final ResultCallback callback;
+	final UserServerApi context;
+
+	RequestProgressHandler(UserServerApi context, ProgressCallback progressCallback, ResultCallback resultCallback) {
+		this.context = context;
+		this.progressCallback = progressCallback;
+		this.callback = resultCallback;
+	}
+
+	/**
+	 * Each call logs both counts and forwards them unchanged. For example, 512 of 2048 gives
+	 * onProgress(512, 2048).
+	 */
+	@Override
+	public void a(int bytesWritten, int totalSize) {
+		super.a(bytesWritten, totalSize);
+		
+		
+		AppLog.logError("bytesWritten:" + bytesWritten);
+		AppLog.logError("totalSize:" + totalSize);
+		
+		if(progressCallback != null){
+			progressCallback.onProgress(bytesWritten, totalSize);
+		}
+	}
+
+	/**
+	 * Maps to onStart on the progress callback, not onSuccess on the result callback.
+	 */
+	@Override
+	public void e() {
+		super.e();
+
+		if (progressCallback != null) {
+			progressCallback.onStart();
+		}
+	}
+
+	/**
+	 * Maps to onFinish on the progress callback.
+	 */
+	@Override
+	public void f() {
+		super.f();
+
+		if (progressCallback != null) {
+			progressCallback.onFinish();
+		}
+	}
+
+	@Override
+	public void a(an request, HttpResponse response) {
+		super.a(request, response);
+
+		AppLog.logError("onPreProcessResponse:");
+	}
+
+	@Override
+	public void b(an request, HttpResponse response) {
+		super.b(request, response);
+
+		AppLog.logError("onPostProcessResponse:");
+	}
+
+	/**
+	 * Unlike most handlers here, the body is passed to parseUploadResult without DesCipher
+	 * decryption. A null body is ignored.
+	 */
+	@Override
+	public void a(int statusCode, Header[] headers,
+			byte[] responseBody) {
+
+		if (responseBody != null) {
+			AppLog.logError("succeed code response body:"
+					+ new String(responseBody));
+			ForwardingCallbackHandler handler = new ForwardingCallbackHandler();
+			handler.parseUploadResult(context.activity, responseBody,
+					callback);
+		}
+	}
+
+	/**
+	 * A "refused" message reports the status code with context.errorMessage. Any other failure
+	 * reports defaultIndex with errorData when an activity exists.
+	 */
+	@Override
+	public void a(int statusCode, Header[] headers, byte[] responseBody,
+			Throwable error) {
+
+		AppLog.logError("Net Error Code:" + statusCode);
+		if (callback != null) {
+			if (error != null && error.getMessage() != null
+					&& error.getMessage().contains("refused")) {
+				callback.onFailure(statusCode, context.errorMessage);
+			} else {
+				if (context.activity != null) {
+					callback.onFailure(AppConfig.defaultIndex, context.activity
+							.getString(R.string.errorData));
+				}
+			}
+		}
+	}
+}

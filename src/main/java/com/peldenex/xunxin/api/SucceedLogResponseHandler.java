@@ -1,0 +1,31 @@
+package com.peldenex.xunxin.api;
+
+import com.a.a.a.h;
+import com.peldenex.xunxin.util.AppLog;
+
+import org.apache.http.Header;
+
+/**
+ * Logs the reply only. Callers learn nothing from it.
+ */
+class SucceedLogResponseHandler extends h {
+    final LoanApi state;
+
+    SucceedLogResponseHandler(LoanApi instance) {
+        this.state = instance;
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes) {
+        // The body is not null checked on success, so a null body would throw here.
+        AppLog.logError("SucceedFinancing response body:" + new String(bytes));
+    }
+
+    @Override
+    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+        AppLog.logError("Net Error Code:" + i);
+        if (bytes != null) {
+            AppLog.logError("Error Financing response body:" + new String(bytes));
+        }
+    }
+}

@@ -1,0 +1,1394 @@
+package com.peldenex.xunxin.api;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Environment;
+
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.XunXinMainActivity;
+import com.peldenex.xunxin.callback.Callbacks;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.i.DesCipher;
+import com.peldenex.xunxin.util.AppLog;
+import com.peldenex.xunxin.model.AccountInfo;
+import com.peldenex.xunxin.model.EmploymentInfo;
+import com.peldenex.xunxin.model.ExtendedRecord;
+import com.peldenex.xunxin.model.UserBaseInfo;
+import com.peldenex.xunxin.model.UserInfo;
+import com.peldenex.xunxin.network.NetworkUtil;
+import com.peldenex.xunxin.security.RegisterEncryptor;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.apache.http.Header;
+import org.apache.http.HttpEntity;
+import org.apache.http.client.methods.HttpUriRequest;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.protocol.HttpContext;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class UserServerApi
+  implements HttpRequestExecutor
+{
+  private File downloadedFile;
+  Activity activity;
+  String errorMessage = "";
+  private com.a.a.a.b_2 httpClient = new CustomRequestFactory(this);
+  private Context context;
+  private String loginUrl;
+  UserBaseInfo userData = null;
+
+  public UserServerApi(Activity localActivity)
+  {
+    this.loginUrl = (AppConfig.apiV1BaseUrl + "login");
+    this.activity = localActivity;
+    this.errorMessage = localActivity.getString(R.string.errorRefused);
+  }
+
+  public UserServerApi(Context paramActivity) {
+    this.loginUrl = (AppConfig.apiV1BaseUrl + "login");
+    this.context = paramActivity;
+    this.errorMessage = paramActivity.getString(R.string.errorRefused);
+  }
+
+  public com.a.a.a.an newCallback(Callbacks.ResultCallback callback) {
+    return new FinancingHandler(this, callback);
+  }
+
+  public void postAuthenticated(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", "" + AppConfig.currentUser.userId);
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      executePostSample(this.activity, url, params, newPaymentHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newPaymentHandler(Callbacks.ResultCallback callback) {
+    return new PaymentResponseHandler(this, callback);
+  }
+
+  public void fetchLatestNews(String url, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else {
+      Map body = new HashMap();
+      body.put("last_news_id", "" + XunXinMainActivity.MaxNewsId);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      executePostSample(this.activity, url, params, newNewsHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newNewsHandler(Callbacks.ResultCallback callback) {
+    return new NewsResponseHandler(this, callback);
+  }
+
+  public void submitBankAccount(String url, EmploymentInfo paramEmploymentInfo, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        localJSONObject.put("money", paramEmploymentInfo.money);
+        localJSONObject.put("bank_account_name", paramEmploymentInfo.bankAccountName);
+        localJSONObject.put("bank_account_number", paramEmploymentInfo.bankAccountNumber);
+        localJSONObject.put("bank_name", paramEmploymentInfo.bankName);
+        localJSONObject.put("bank_province", paramEmploymentInfo.bankProvince);
+        localJSONObject.put("bank_city", paramEmploymentInfo.bankCity);
+        localJSONObject.put("bank_subbranch_name", paramEmploymentInfo.bankSubbranchName);
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      executePostSample(this.activity, url, params, newBankHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newBankHandler(Callbacks.ResultCallback callback) {
+    return new DecryptedRechargeHandler(this, callback);
+  }
+
+  private com.a.a.a.an newBankCardHandler(Callbacks.ResultCallback callback) {
+    return new TestResponseHandler(this, callback);
+  }
+
+  public void submitWishRequest(int flag, String hasIdleFunds, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try
+      {
+        if (flag != 4)
+        {
+          localJSONObject.put("has_idle_funds", "" + hasIdleFunds);
+        }
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      String url = "";
+      if (flag == 2)
+        url = AppConfig.apiV1BaseUrl + "i_wanna_buy_property";
+      else if (flag == 1)
+        url = AppConfig.apiV1BaseUrl + "i_wanna_buy_car";
+      else if (flag == 4) {
+        url = AppConfig.apiV1BaseUrl + "i_wanna_get_card";
+      }
+      executePostSample(this.activity, url, params, newWishHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newWishHandler(Callbacks.ResultCallback callback) {
+    return new ServiceResponseHandler(this, callback);
+  }
+
+  public void submitAmount(String url, String amount, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        localJSONObject.put("money", "" + amount);
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map params = new HashMap();
+      params.put("arg", "" + str);
+      params.put("user_token", "" + AppConfig.currentUser.userToken);
+      AppLog.logError("amount:" + amount);
+      com.a.a.a.al body = new com.a.a.a.al(params);
+
+      executePostSample(this.activity, url, body, newAmountHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newAmountHandler(Callbacks.ResultCallback callback) {
+    return new RechargeResponseHandler(this, callback);
+  }
+
+  public void submitFinancing(AccountInfo financingInfo, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        if (financingInfo != null) {
+          localJSONObject.put("bidding_name", "" + financingInfo.name);
+          // the entered amount is scaled by 10000 before sending
+          localJSONObject.put("money", "" + Double.parseDouble(financingInfo.money) * 10000.0D);
+          localJSONObject.put("annual_rate", "" + financingInfo.annualRate);
+          localJSONObject.put("allotted_time", "" + financingInfo.allottedTime);
+          localJSONObject.put("income_approach", "" + financingInfo.repayApproach);
+
+          localJSONObject.put("info", "" + financingInfo.purpose);
+          localJSONObject.put("assist_financing", "" + financingInfo.assistFinancing);
+        }
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map params = new HashMap();
+      params.put("arg", str);
+      params.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al body = new com.a.a.a.al(params);
+
+      String url = AppConfig.apiV1BaseUrl + "financing";
+      executePostSample(this.activity, url, body, newFinancingHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newFinancingHandler(Callbacks.ResultCallback callback) {
+    return new FinancingSucceedHandler(this, callback);
+  }
+
+  public void fetchByDate(String paramString, Callbacks.ResultCallback callback)
+  {
+    if (NetworkUtil.checkNetworkConnected(this.activity, false))
+
+      executePostSample(this.activity, paramString, null, newFetchHandler(callback));
+  }
+
+  private com.a.a.a.an newFetchHandler(Callbacks.ResultCallback callback)
+  {
+    return new InvestmentResponseHandler(this, callback);
+  }
+
+  public void payBidding(String url, String moneyAmount, String name, String biddingId, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        localJSONObject.put("money", "" + moneyAmount);
+        localJSONObject.put("bidding_id", "" + name);
+        localJSONObject.put("pay_type", "" + biddingId);
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+      executePostSample(this.activity, url, params, newBiddingPayHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newBiddingPayHandler(Callbacks.ResultCallback callback) {
+    return new BiddingHandler(this, callback);
+  }
+
+  public void fetchBiddingDetail(String url, String id, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else {
+      url = url + "/" + id;
+      AppLog.logError("biddingmount:" + url);
+      executePostSample(this.activity, url, null, newBiddingMountHandler(callback));
+    }
+  }
+
+  public void fetchData(String url, String date, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false)) {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+
+      return;
+    }
+    if ((url == null) && (callback != null)) {
+      callback.onSuccess();
+      callback.onFailure(AppConfig.defaultIndex, "url is Null Pointer!");
+      return;
+    }
+    if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+
+      return;
+    }
+
+    JSONObject localJSONObject = new JSONObject();
+    String str = "";
+    try {
+      localJSONObject.put("user_id", AppConfig.currentUser.userId);
+      localJSONObject.put("date", date);
+      str = DesCipher.encryptString(localJSONObject.toString());
+    } catch (JSONException localJSONException) {
+      localJSONException.printStackTrace();
+    }
+    Map body = new HashMap();
+    body.put("arg", "" + str);
+    body.put("user_token", "" + AppConfig.currentUser.userToken);
+    com.a.a.a.al params = new com.a.a.a.al(body);
+    executePostSample(this.activity, url, params, newDateHandler(callback));
+  }
+
+  private com.a.a.a.an newBiddingMountHandler(Callbacks.ResultCallback callback) {
+    return new BiddingResponseHandler3(this, callback);
+  }
+
+  public void fetchUserInfo(String url, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false)) {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+
+      return;
+    }
+    if ((url == null) && (callback != null)) {
+      callback.onSuccess();
+      callback.onFailure(AppConfig.defaultIndex, "User Info is Null Pointer!");
+      return;
+    }
+    if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+
+      return;
+    }
+
+    JSONObject localJSONObject = new JSONObject();
+    String str = "";
+    try {
+      localJSONObject.put("user_id", AppConfig.currentUser.userId);
+      str = DesCipher.encryptString(localJSONObject.toString());
+    } catch (JSONException localJSONException) {
+      localJSONException.printStackTrace();
+    }
+    Map body = new HashMap();
+    body.put("arg", "" + str);
+    body.put("user_token", "" + AppConfig.currentUser.userToken);
+    com.a.a.a.al params = new com.a.a.a.al(body);
+    executePostSample(this.activity, url, params, newUserDetailHandler(callback));
+  }
+
+  public void uploadUserProfile(String url, UserInfo newUserData, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false)) {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+
+      return;
+    }
+    if ((newUserData == null) && (callback != null)) {
+      callback.onSuccess();
+      callback.onFailure(AppConfig.defaultIndex, "User Info is Null Pointer!");
+      return;
+    }
+    if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+
+      return;
+    }
+
+    JSONObject localJSONObject = new JSONObject();
+    String str = "";
+    try {
+      localJSONObject.put("user_id", AppConfig.currentUser.userId);
+      localJSONObject.put("real_name", newUserData.realName);
+
+      localJSONObject.put("identity_card_num", newUserData.identityCardNum);
+      localJSONObject.put("tel1", newUserData.tel1);
+      localJSONObject.put("tel2", newUserData.tel2);
+      localJSONObject.put("social_security_time", newUserData.socialSecurityTime);
+
+      localJSONObject.put("shenzhen", newUserData.shenzhen);
+
+      localJSONObject.put("house_property", newUserData.assets.houseProperty);
+
+      localJSONObject.put("house_assessment", newUserData.assets.houseAssessment);
+      localJSONObject.put("house_pledge", newUserData.assets.housePledge);
+      localJSONObject.put("house_pledge_sum", newUserData.assets.housePledgeSum);
+      localJSONObject.put("company", newUserData.assets.company);
+      localJSONObject.put("company_name", newUserData.assets.companyName);
+      localJSONObject.put("manage_time", newUserData.assets.manageTime);
+      localJSONObject.put("creditcard_max_money_limit", newUserData.assets.creditCardLimit);
+      localJSONObject.put("within_2_years_credit_record", newUserData.creditRecord);
+      localJSONObject.put("car", newUserData.assets.car);
+      localJSONObject.put("car_assessment", newUserData.assets.carAssessment);
+      localJSONObject.put("car_pledge", newUserData.assets.carPledge);
+      localJSONObject.put("car_pledge_sum", newUserData.assets.carPledgeSum);
+      localJSONObject.put("other_property", newUserData.assets.otherProperty);
+      localJSONObject.put("mortgage_loan_from_bank", newUserData.assets.bankMortgageLoan);
+      localJSONObject.put("mortgage_loan_from_bank_info", newUserData.assets.bankMortgageLoanInfo);
+      localJSONObject.put("in_business_circles", newUserData.inBusinessCircles);
+      localJSONObject.put("business_circles", newUserData.businessCircles);
+      localJSONObject.put("has_introducer", newUserData.hasIntroducer);
+      localJSONObject.put("introducer", newUserData.introducer);
+      localJSONObject.put("gender", newUserData.gender);
+      localJSONObject.put("education", newUserData.education);
+      localJSONObject.put("age", newUserData.age);
+      localJSONObject.put("monthly_income", newUserData.monthlyIncome);
+      localJSONObject.put("marriage", newUserData.marriage);
+      localJSONObject.put("career_position", newUserData.careerPosition);
+      localJSONObject.put("current_location", newUserData.currentLocation);
+      str = DesCipher.encryptString(localJSONObject.toString());
+    } catch (JSONException localJSONException) {
+      localJSONException.printStackTrace();
+    }
+    Map body = new HashMap();
+    body.put("arg", "" + str);
+    body.put("user_token", "" + AppConfig.currentUser.userToken);
+    com.a.a.a.al params = new com.a.a.a.al(body);
+    executePostSample(this.activity, url, params, newProfileUpdateHandler(callback));
+  }
+
+  private com.a.a.a.an newUserDetailHandler(Callbacks.ResultCallback callback)
+  {
+    return new UserInfoHandler(this, callback);
+  }
+
+  private com.a.a.a.an newDateHandler(Callbacks.ResultCallback callback)
+  {
+    return new AgentHandler(this, callback);
+  }
+
+  private com.a.a.a.an newProfileUpdateHandler(Callbacks.ResultCallback callback)
+  {
+    return new SubmitUserInfoHandler2(this, callback);
+  }
+
+  private com.a.a.a.an newSubmitInfoHandler(Callbacks.ResultCallback callback)
+  {
+    return new DecryptedRegisterUserHandler(this, callback);
+  }
+
+  private com.a.a.a.an newSimpleHandler() {
+    return new FinancingLogHandler(this);
+  }
+
+  private com.a.a.a.an newFlagSetHandler(Callbacks.ResultCallback callback) {
+    return new InvestmentDetailHandler(this, callback);
+  }
+
+  private com.a.a.a.an newDefaultHandler() {
+    return new FinancingLogOnlyHandler(this);
+  }
+
+  @Override
+  public com.a.a.a.ak executeGetSample(Context paramContext, String paramString, com.a.a.a.an paramAsyncHttpResponseHandler)
+  {
+    this.httpClient.b(5000);
+
+    return this.httpClient.b(paramContext, paramString, paramAsyncHttpResponseHandler);
+  }
+
+  @Override
+  public com.a.a.a.ak executePostSample(Context context, String url, com.a.a.a.al params, com.a.a.a.an callback) {
+    this.httpClient.b(5000);
+    return this.httpClient.c(context, url, params, callback);
+  }
+
+  public void registerUser(String phoneNum, String password, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      Map params = new HashMap();
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("username", phoneNum);
+        localJSONObject.put("password", org.a.a.a.b.c_2.e(password));
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      params.put("arg", str);
+      com.a.a.a.al body = new com.a.a.a.al(params);
+
+      executePostSample(this.activity, this.loginUrl, body, newCallback(callback));
+    }
+  }
+
+  public void fetchStatus(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else
+      executePostSample(this.activity, url, null, newFlagSetHandler(callback));
+  }
+
+  public void fetchProfile(Callbacks.ResultCallback callback)
+  {
+    if (callback != null){
+      if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+      else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+      }
+      else
+      {
+        JSONObject localJSONObject = new JSONObject();
+        String str = "";
+        try {
+          localJSONObject.put("user_id", "" + AppConfig.currentUser.userId);
+          str = DesCipher.encryptString(localJSONObject.toString());
+        } catch (JSONException localJSONException) {
+          localJSONException.printStackTrace();
+        }
+        Map body = new HashMap();
+        body.put("arg", "" + str);
+        body.put("user_token", "" + AppConfig.currentUser.userToken);
+        com.a.a.a.al params = new com.a.a.a.al(body);
+
+
+        executePostSample(this.activity, AppConfig.apiV1BaseUrl + "get_user_bank_account", params, newBankAccountHandler(callback));
+      }
+    }
+  }
+
+  private com.a.a.a.an newBankAccountHandler(Callbacks.ResultCallback callback) {
+    return new BankCardsHandler(this, callback);
+  }
+
+  private com.a.a.a.an newSubmitValidCodeHandler(Callbacks.ResultCallback callback) {
+    return new SubmitValidCodeHandler(this, callback);
+  }
+
+  private com.a.a.a.an newRegisterHandler(Callbacks.ResultCallback callback) {
+    return new RegisterHandler(this, callback);
+  }
+
+  public void requestValidCode(String url, String phoneNum, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      Map body = new HashMap();
+
+      if (AppConfig.isFirstRun) {
+        String str = "phone=" + phoneNum;
+        try {
+          String value = new RegisterEncryptor().encrypt(str);
+          body.put("arg", value);
+        } catch (Exception localException) {
+          localException.printStackTrace();
+          return;
+        }
+      }
+      else {
+        body.put("phone_number", phoneNum);
+      }
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      executePostSample(this.activity, url, params, newSubmitValidCodeHandler(callback));
+    }
+  }
+
+  public void assertPhoneCode(String url, String phoneNum, String validCode, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String value = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        localJSONObject.put("valid_code", validCode);
+        localJSONObject.put("phone_number", phoneNum);
+        value = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", value);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+
+      executePostSample(this.activity, url, params, newAssertValidCodeHandler(callback));
+    }
+  }
+
+  public void resetPassword(String url, String realName, String validCode, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String value = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        localJSONObject.put("valid_code", validCode);
+        localJSONObject.put("phone_number", realName);
+        value = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", value);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+
+      executePostSample(this.activity, url, params, newResetHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newAssertValidCodeHandler(Callbacks.ResultCallback callback)
+  {
+    return new AssertValidCodeHandler(this, callback);
+  }
+
+  private com.a.a.a.an newResetHandler(Callbacks.ResultCallback callback) {
+    return new ResetResponseHandler(this, callback);
+  }
+
+  public void registerAccount(String url, String username, String realName, String identityCardNum, String password, String phoneNum, String introducer, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      Map params = new HashMap();
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        localJSONObject.put("username", username);
+        localJSONObject.put("password", org.a.a.a.b.c_2.e(password));
+        localJSONObject.put("phone_number", phoneNum);
+        localJSONObject.put("introducer", String.valueOf(introducer));
+        localJSONObject.put("real_name", realName);
+        localJSONObject.put("identity_card_num", identityCardNum);
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      params.put("arg", str);
+      com.a.a.a.al body = new com.a.a.a.al(params);
+      executePostSample(this.activity, url, body, newRegisterHandler(callback));
+    }
+  }
+
+  public void verifyCode(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else {
+      Map Body = new HashMap();
+      Body.put("xxx", "xx");
+      com.a.a.a.al params = new com.a.a.a.al(Body);
+
+      executePostSample(this.activity, url, params, newVerifyHandler(callback));
+    }
+  }
+
+  public void uploadBorrowerInfo(String url, ExtendedRecord invalidResult, String file1, String file2, String file3, String file4, Callbacks.ResultCallback resultCallback, Callbacks.ProgressCallback progressCallback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      resultCallback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      resultCallback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      Map params = new HashMap();
+      if (invalidResult != null) {
+        params.put("user_id", "" + AppConfig.currentUser.userId);
+        params.put("user_token", "" + AppConfig.currentUser.userToken);
+        params.put("real_name", "" + invalidResult.realName);
+        params.put("telephone", "" + invalidResult.tel1);
+        params.put("identity_number", "" + invalidResult.identityCardNum);
+        params.put("money", "" + invalidResult.name);
+        params.put("borrowed_time", "" + invalidResult.type);
+        params.put("agreed_time", "" + invalidResult.key);
+        params.put("overdue_time", "" + invalidResult.value);
+        params.put("borrower_real_name", invalidResult.order);
+        params.put("borrower_telephone", "" + invalidResult.parent);
+        params.put("borrower_identity_number", "" + invalidResult.child);
+        params.put("borrower_born_place", "" + invalidResult.prefix);
+        params.put("borrower_living_place", "" + invalidResult.suffix);
+        params.put("borrower_info", "" + invalidResult.group);
+
+        File localFile1 = new File(String.valueOf(file1));
+        File localFile2 = new File(String.valueOf(file2));
+        File localFile3 = new File(String.valueOf(file3));
+        File localFile4 = new File(String.valueOf(file4));
+        if (localFile1.exists())
+          AppLog.logError("file1 exists!");
+        else {
+          AppLog.logError("file1 not exists!");
+        }
+        AppLog.logError("file1:" + file1);
+        if (localFile2.exists())
+          AppLog.logError("file2 exists!");
+        else {
+          AppLog.logError("file2 not exists!");
+        }
+        AppLog.logError("file2:" + file2);
+        if (localFile3.exists())
+          AppLog.logError("file3 exists!");
+        else {
+          AppLog.logError("file3 not exists!");
+        }
+        AppLog.logError("file3:" + file3);
+        if (localFile4.exists())
+          AppLog.logError("file4 exists!");
+        else {
+          AppLog.logError("file4 not exists!");
+        }
+        AppLog.logError("file4:" + file4);
+        com.a.a.a.al body = new com.a.a.a.al(params);
+        try {
+          if (localFile1.exists()) {
+            body.a("money_photo", localFile1, "application/octet-stream");
+          }
+          if (localFile2.exists()) {
+            body.a("borrower_photo", localFile2, "application/octet-stream");
+          }
+          if (localFile3.exists()) {
+            body.a("borrower_identity_photo", localFile3, "application/octet-stream");
+          }
+          if (localFile4.exists()) {
+            body.a("identity_photo", localFile4, "application/octet-stream");
+          }
+        } catch (FileNotFoundException localFileNotFoundException) {
+          localFileNotFoundException.printStackTrace();
+        }
+        executePostSample(this.activity, url, body, newUploadHandler(progressCallback, resultCallback));
+      }
+    }
+  }
+
+  private com.a.a.a.an newUploadHandler(Callbacks.ProgressCallback progressCallback, Callbacks.ResultCallback callback) {
+    return new RequestProgressHandler(this, progressCallback, callback);
+  }
+
+  public void submitFinancingInfo(AccountInfo financingInfo, UserInfo accountInfo, int url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        if ((url == 3) && (financingInfo != null)) {
+          localJSONObject.put("op", "with_user_info");
+          localJSONObject.put("financing_name", "" + financingInfo.name);
+          localJSONObject.put("money", "" + financingInfo.money);
+          localJSONObject.put("annual_rate", "" + financingInfo.annualRate);
+          localJSONObject.put("allotted_time", "" + financingInfo.allottedTime);
+          localJSONObject.put("repay_approach", "" + financingInfo.repayApproach);
+          localJSONObject.put("purpose", "" + financingInfo.purpose);
+          localJSONObject.put("user_id", "" + financingInfo.userId);
+          localJSONObject.put("assist_financing", "" + financingInfo.assistFinancing);
+        }
+        if (accountInfo != null) {
+          localJSONObject.put("has_idle_funds", "" + accountInfo.assets.hasIdleFunds);
+
+          localJSONObject.put("real_name", "" + accountInfo.realName);
+
+          localJSONObject.put("identity_card_num", "" + accountInfo.identityCardNum);
+          localJSONObject.put("tel1", "" + accountInfo.tel1);
+          localJSONObject.put("tel2", "" + accountInfo.tel2);
+          localJSONObject.put("social_security_time", "" + accountInfo.socialSecurityTime);
+          localJSONObject.put("shenzhen", "" + accountInfo.shenzhen);
+
+          localJSONObject.put("house_property", "" + accountInfo.assets.houseProperty);
+          localJSONObject.put("house_pledge", "" + accountInfo.assets.housePledge);
+          localJSONObject.put("house_pledge_sum", "" + accountInfo.assets.housePledgeSum);
+          localJSONObject.put("company", "" + accountInfo.assets.company);
+          localJSONObject.put("company_name", "" + accountInfo.assets.companyName);
+          localJSONObject.put("manage_time", "" + accountInfo.assets.manageTime);
+
+          localJSONObject.put("within_2_years_credit_record", "" + accountInfo.creditRecord);
+          localJSONObject.put("car", "" + accountInfo.assets.car);
+
+          localJSONObject.put("car_pledge", "" + accountInfo.assets.carPledge);
+          localJSONObject.put("car_assessment", "" + accountInfo.assets.carAssessment);
+          localJSONObject.put("car_pledge_sum", "" + accountInfo.assets.carPledgeSum);
+          localJSONObject.put("other_property", "" + accountInfo.assets.otherProperty);
+          localJSONObject.put("mortgage_loan_from_bank", "" + accountInfo.assets.bankMortgageLoan);
+          localJSONObject.put("mortgage_loan_from_bank_info", "" + accountInfo.assets.bankMortgageLoanInfo);
+
+          localJSONObject.put("age", "" + accountInfo.age);
+          localJSONObject.put("gender", "" + accountInfo.gender);
+          localJSONObject.put("marriage", "" + accountInfo.marriage);
+          localJSONObject.put("monthly_income", "" + accountInfo.monthlyIncome);
+          localJSONObject.put("education", accountInfo.education);
+          localJSONObject.put("career_position", accountInfo.careerPosition);
+          localJSONObject.put("current_location", "");
+        }
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      String url2 = "";
+      if (url == 3)
+      {
+        url2 = AppConfig.apiV1BaseUrl + "financing";
+      }
+      else if (url == 2)
+      {
+        url2 = AppConfig.apiV1BaseUrl + "i_wanna_buy_property";
+      }
+      else if (url == 1)
+      {
+        url2 = AppConfig.apiV1BaseUrl + "i_wanna_buy_car";
+      }
+      executePostSample(this.activity, url2, params, newSubmitInfoHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newPhoneCheckHandler(Callbacks.ResultCallback callback) {
+    return new PhoneCheckResponseHandler(this, callback);
+  }
+
+  private com.a.a.a.an newVerifyHandler(Callbacks.ResultCallback callback) {
+    return new VerifyResponseHandler(this, callback);
+  }
+
+  private com.a.a.a.an newSimpleCallHandler(Callbacks.ResultCallback callback)
+  {
+    return new FinancingDetailHandler2(this, callback);
+  }
+
+  private com.a.a.a.an newClearHandler(Callbacks.ResultCallback callback) {
+    return new ResultResponseHandler(this, callback);
+  }
+
+  private com.a.a.a.an newBankIdHandler(Callbacks.ResultCallback callback) {
+    return new BodyResponseHandler(this, callback);
+  }
+
+  public void checkPhoneRegistered(String url, String phoneNum, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      Map body = new HashMap();
+      if (AppConfig.isFirstRun) {
+        String str = "phone=" + phoneNum;
+        try {
+          String result = new RegisterEncryptor().encrypt(str);
+          body.put("arg", result);
+        } catch (Exception localException) {
+          localException.printStackTrace();
+          return;
+        }
+      }
+      else {
+        body.put("phone_number", phoneNum);
+      }
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+      executePostSample(this.activity, url, params, newPhoneCheckHandler(callback));
+    }
+  }
+
+  public void fetchList(String url, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else
+      executePostSample(this.activity, url, null, newSimpleCallHandler(callback));
+  }
+
+  public void cancelWithdraw(String url, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else
+      executePostSample(this.activity, url, null, newClearHandler(callback));
+  }
+
+  public void fetchBankById(String url, String id, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String value = "";
+      try {
+        localJSONObject.put("bank_id", id + "");
+        value = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", value + "");
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+      executePostSample(this.activity, url, params, newBankIdHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newPasswordHandler(Callbacks.ResultCallback callback) {
+    return new RegisterResponseHandler3(this, callback);
+  }
+
+  public void changePassword(String url, String realName, String password, String validCode, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        localJSONObject.put("phone_number", realName);
+        localJSONObject.put("valid_code", validCode);
+        localJSONObject.put("password", org.a.a.a.b.c_2.e(password));
+        localJSONObject.put("repassword", org.a.a.a.b.c_2.e(password));
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", str);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+
+      executePostSample(this.activity, url, params, newPasswordHandler(callback));
+    }
+  }
+
+  private File getDownloadFile() {
+    if (this.downloadedFile == null) {
+      File sdCardDir = new File(getExternalStorageDir().toString());
+      String fileName = sdCardDir.toString() + "/xinxin.png";
+
+      if (!sdCardDir.exists()){
+        try {
+          sdCardDir.mkdirs();
+        }catch (Exception e){}
+      }
+
+      File file = new File(fileName);
+      if (!file.exists()) {
+        try {
+          file.createNewFile();
+        } catch (Exception localException) {
+        }
+      }
+      this.downloadedFile = file;
+    }
+    AppLog.logError("download file :" + this.downloadedFile.toString());
+    return this.downloadedFile;
+  }
+
+  private File getExternalStorageDir() {
+    if (Environment.getExternalStorageState().equals("mounted")) {
+      return Environment.getExternalStorageDirectory();
+    }
+    return null;
+  }
+
+  public void fetchFlagSet(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    else
+      executePostSample(this.activity, url, null, newFlagSetCallbackHandler(callback));
+  }
+
+  private com.a.a.a.an newFlagSetCallbackHandler(Callbacks.ResultCallback callback) {
+    return new FlagSetHandler(this, callback);
+  }
+
+  public void uploadFile(String filePath) {
+    File localFile = new File(filePath);
+    com.a.a.a.al params = new com.a.a.a.al();
+    try {
+      params.a("filename", localFile);
+      com.a.a.a.b_2 httpClient = new com.a.a.a.b_2();
+      httpClient.c("http://10.0.2.2:8080/jsontest/servlet/UploadServlet", params, new LoggingResponseHandler3(this));
+    } catch (FileNotFoundException localFileNotFoundException) {
+    }
+  }
+
+  public com.a.a.a.an newDownloadHandler() {
+    return new FileDownloadHandler2(this, getDownloadFile());
+  }
+
+  public void downloadFile(String url) {
+    String[] arrayOfString = { ".*" };
+    this.httpClient.b(url, new ImageDownloadHandler2(this, arrayOfString));
+  }
+
+  public void fetchAccount(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      executePostSample(this.activity, url, params, newProfileHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newProfileHandler(Callbacks.ResultCallback callback) {
+    return new DecryptedDataHandler(this, callback);
+  }
+
+  public void fetchStatusList(String url, Callbacks.ResultCallback callback) {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject jSONObject = new JSONObject();
+      String str = "";
+      try {
+        jSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        str = DesCipher.encryptString(jSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+
+      executePostSample(this.activity, url, params, newListHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newListHandler(Callbacks.ResultCallback callback) {
+    return new LoanQueryHandler(this, callback);
+  }
+
+  public void fetchRecord(String url, String withdrawId, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        localJSONObject.put("withdraw_id", withdrawId + "");
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+
+      executePostSample(this.activity, url, params, newWithdrawHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newWithdrawHandler(Callbacks.ResultCallback callback) {
+    return new LoanRepayHandler(this, callback);
+  }
+
+  public void fetchSecurityInfo(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+
+      Map params = new HashMap();
+      params.put("arg", "" + str);
+      params.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al body = new com.a.a.a.al(params);
+
+
+      executePostSample(this.activity, url, body, newSecurityHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newSecurityHandler(Callbacks.ResultCallback callback) {
+    return new DecryptedApplyForStateHandler(this, callback);
+  }
+
+  public void fetchAccountState(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+
+      Map params = new HashMap();
+      params.put("arg", "" + str);
+      params.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al body = new com.a.a.a.al(params);
+
+
+      executePostSample(this.activity, url, body, newAccountStateHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newAccountStateHandler(Callbacks.ResultCallback callback) {
+    return new AccountStateHandler(this, callback);
+  }
+
+  public void fetchEncryptedData(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map Body = new HashMap();
+      AppLog.logError("desValue:" + DesCipher.decryptString(str));
+      Body.put("arg", "" + str);
+      Body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al body = new com.a.a.a.al(Body);
+
+
+      executePostSample(this.activity, url, body, newAccountHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newAccountHandler(Callbacks.ResultCallback callback) {
+    return new DecryptedResponseHandler(this, callback);
+  }
+
+  public void fetchPersonalData(String url, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        String json = localJSONObject.toString();
+        try {
+          str = DesCipher.encryptString(json);
+        } catch (Exception localException) {
+          localException.printStackTrace();
+        }
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+      executePostSample(this.activity, url, params, newFlagHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newFlagHandler(Callbacks.ResultCallback callback) {
+    return new LoanApplyHandler(this, callback);
+  }
+
+  public void submitUserProfile(String url, String titleName, String name, String password, String nickName, int sex, Callbacks.ResultCallback callback)
+  {
+    if (!NetworkUtil.checkNetworkConnected(this.activity, false))
+    {
+      callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
+    }
+    else
+    {
+      if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
+      {
+        callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.tokenOrIdError));
+        return;
+      }
+
+      JSONObject localJSONObject = new JSONObject();
+      String str = "";
+      try {
+        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+
+        localJSONObject.put("nickName", "" + nickName);
+        localJSONObject.put("sex", "" + sex);
+        localJSONObject.put("pwd", "" + password);
+        localJSONObject.put("uname", "" + name);
+        localJSONObject.put("title", "" + titleName);
+        str = DesCipher.encryptString(localJSONObject.toString());
+      } catch (JSONException localJSONException) {
+        localJSONException.printStackTrace();
+      }
+      Map body = new HashMap();
+      body.put("arg", "" + str);
+      body.put("user_token", "" + AppConfig.currentUser.userToken);
+      com.a.a.a.al params = new com.a.a.a.al(body);
+
+
+      executePostSample(this.activity, url, params, newSubmitHandler(callback));
+    }
+  }
+
+  private com.a.a.a.an newSubmitHandler(Callbacks.ResultCallback callback) {
+    return new SucceedHandler(this, callback);
+  }
+
+  @Override
+  public com.a.a.a.ak executeGetSample(com.a.a.a.b_2 arg1, String arg2, Header[] arg3,
+      HttpEntity arg4, com.a.a.a.an arg5) {
+    return null;
+  }
+
+  @Override
+  public com.a.a.a.g getHttpRequest(DefaultHttpClient paramDefaultHttpClient,
+      HttpContext paramHttpContext, HttpUriRequest paramHttpUriRequest,
+      String paramString, com.a.a.a.an paramAsyncHttpResponseHandler,
+      Context paramContext) {
+    return null;
+  }
+}

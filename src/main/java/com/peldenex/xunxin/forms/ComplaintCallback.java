@@ -1,0 +1,28 @@
+package com.peldenex.xunxin.forms;
+
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+
+class ComplaintCallback implements ResultCallback {
+	final ComplaintForm form;
+
+	ComplaintCallback(ComplaintForm form) {
+
+		this.form=form;
+	}
+
+	@Override
+	public void onSuccess() {
+		
+		
+	}
+
+	@Override
+	public void onData(Object data) {
+			
+	}
+
+	
+	@Override
+	public void onFailure(int errorCode, String errorValue) {
+	}
+}

@@ -1,0 +1,48 @@
+package com.peldenex.xunxin.forms;
+
+import android.view.View;
+
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.activity.NewLoginActivity;
+import com.peldenex.xunxin.api.GuardedApiClient;
+import com.peldenex.xunxin.common.ActivityLauncher;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.network.NetworkUtil;
+
+class SubmitClickListener implements View.OnClickListener {
+	
+	
+	
+	final FinancingForm form;
+
+	
+	
+	SubmitClickListener(FinancingForm paramFinancingForm) {
+		this.form = paramFinancingForm;
+	}
+
+	
+	
+	@Override
+	public void onClick(View paramView) {
+		
+		if (this.form.validateForm(0)) {
+			if ((AppConfig.isOnline)
+					|| (NetworkUtil.checkNetworkConnected(this.form.activity,
+							true))) {
+				new GuardedApiClient(this.form.activity)
+						.submitFinancingRequest(this.form.financingRequest,
+								this.form.callback);
+
+            return;
+			}
+
+            // not logged in and no network: go to the login page
+            ActivityLauncher.startPage(this.form.activity,
+                    NewLoginActivity.class,
+                    this.form.activity.getString(R.string.login), false, false);
+		}
+
+	}
+
+}

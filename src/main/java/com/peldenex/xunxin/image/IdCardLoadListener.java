@@ -1,0 +1,49 @@
+package com.peldenex.xunxin.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.b.a.b.a.b_2;
+import com.b.a.b.f.a_2;
+import com.peldenex.xunxin.model.SettingsInfo;
+import com.peldenex.xunxin.util.ImageFileUtil;
+
+import java.io.File;
+
+/**
+ * Load callback for the thumb4 image. Only the completion callback does any work.
+ */
+class IdCardLoadListener implements a_2{
+    final IdCardUploadClickListener parent;
+    private final SettingsInfo item;
+
+    IdCardLoadListener(final IdCardUploadClickListener parent, final SettingsInfo settingsInfo) {
+        this.parent = parent;
+        this.item = settingsInfo;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+
+    }
+
+    @Override
+    public void a(String imageUri, View view, b_2 failReason) {
+
+    }
+
+    // 加载完成后取磁盘缓存中的图片文件
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // The disk cache lookup uses item.tags, which is the same key passed to the load in
+        // IdCardUploadClickListener.
+        final File file = parent.owner.imageLoader.e().a(item.tags);
+        ImageFileUtil.show(parent.owner.thumb4, file, parent.owner.getActivity());
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.peldenex.xunxin.image;
+
+import android.view.View;
+
+import com.peldenex.xunxin.model.SettingsInfo;
+
+/**
+ * Click handler that loads the image named by item.tags into thumb4 and reports progress through
+ * squareProgress4.
+ */
+class IdCardUploadClickListener implements View.OnClickListener {
+    private final SettingsInfo item;
+    final LoanPhotoFragment owner;
+
+    IdCardUploadClickListener(final LoanPhotoFragment loanPhotoFragment, final SettingsInfo settingsInfo) {
+        this.owner = loanPhotoFragment;
+        this.item = settingsInfo;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Each click builds new listeners bound to this item.
+        owner.imageLoader.a(this.item.tags, owner.thumb4
+            , owner.displayOptions, new IdCardLoadListener(this, this.item)
+            , LoanPhotoFragment.createProgressListener(owner, owner.squareProgress4));
+    }
+}

@@ -1,0 +1,48 @@
+package com.peldenex.xunxin.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.b.a.b.a.b_2;
+import com.b.a.b.f.a_2;
+import com.peldenex.xunxin.model.SettingsInfo;
+import com.peldenex.xunxin.util.ImageFileUtil;
+
+import java.io.File;
+
+/**
+ * Load callback for the thumb3 image. Only the completion callback does any work.
+ */
+class PhotoLoadListener implements a_2 {
+    final PhotoUploadClickListener parent;
+    private final SettingsInfo item;
+
+    PhotoLoadListener(final PhotoUploadClickListener parent, final SettingsInfo settingsInfo) {
+        this.parent = parent;
+        this.item = settingsInfo;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+
+    }
+
+    @Override
+    public void a(String imageUri, View view, b_2 failReason) {
+
+    }
+
+    // 加载完成后取磁盘缓存中的图片文件
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // The file is looked up in the disk cache by the same publishTime key that the click
+        // listener used for the load, so both keys have to match.
+        final File file = parent.owner.imageLoader.e().a(item.publishTime);
+        ImageFileUtil.show(parent.owner.thumb3, file, parent.owner.getActivity());
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+
+    }
+}

@@ -1,0 +1,50 @@
+package com.peldenex.xunxin.image;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.b.a.b.a.b_2;
+import com.b.a.b.f.a_2;
+import com.peldenex.xunxin.gallery.ImageGalleryHelper;
+import com.peldenex.xunxin.model.SettingsInfo;
+
+import java.io.File;
+
+/**
+ * When the slot 8 reload finishes, saves the cached item.organizer file to the gallery. Start,
+ * fail and cancel do nothing.
+ */
+class Thumb8SaveListener implements a_2 {
+
+    final Thumb8ClickListener clickListener;
+    private final SettingsInfo item;
+
+    Thumb8SaveListener(Thumb8ClickListener clickListener, SettingsInfo item){
+        this.clickListener = clickListener;
+        this.item = item;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+
+    }
+
+    @Override
+    public void a(String imageUri, View view, b_2 failReason) {
+
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        // The cache key matches the URI from Thumb8ClickListener, so the saved file is the one
+        // just downloaded.
+        File file = clickListener.fragment.imageLoader.e().a(item.organizer);
+        ImageGalleryHelper.saveToGallery(clickListener.fragment.thumb8, file, clickListener.fragment.getActivity());
+    }
+
+    @Override
+    public void b(String imageUri, View view) {
+
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.peldenex.xunxin.imagegallery;
+
+import android.view.View;
+
+import com.peldenex.xunxin.util.AppLog;
+
+class FirstProgressListener implements com.b.a.b.f.b_2 {
+	final ImageGallery gallery;
+
+	FirstProgressListener(ImageGallery gallery) {
+		this.gallery = gallery;
+	}
+
+	@Override
+	public void a(String imageUri, View view, int current, int total) {
+		if (!gallery.progressStarted1) {
+			AppLog.logError("onProgressUpdate 1");
+			// 第一次进行此操作
+			gallery.progressBar1.e(true);
+			gallery.progressBar1.a(0.0);// 设置当前进度为0
+			gallery.progressStarted1 = true;
+		}
+		double d = current * 1.0 / total * 100;// 计算进度
+		// 处理百分比大于100或小于0
+		int p = (int) d;
+		if (p > 100) {
+			p = 100;
+		} else if (p < 0) {
+			p = 100;
+		}
+		gallery.progressBar1.a((double) p);// 设置进度条显示的内容
+	}
+}

@@ -1,0 +1,25 @@
+package com.peldenex.xunxin.imagegallery;
+
+import android.app.Activity;
+import android.view.View;
+
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.util.DialogUtil;
+
+class SecondImageClickListener implements View.OnClickListener {
+
+	final ImageGallery gallery;
+	private final Activity activity;
+
+	SecondImageClickListener(ImageGallery gallery, Activity activity) {
+		this.gallery = gallery;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// image is still loading
+		DialogUtil.showErrorDialog(activity,
+				activity.getString(R.string.imageLoadNoEnd));
+	}
+}

@@ -1,0 +1,22 @@
+package com.peldenex.xunxin.model;
+
+import com.peldenex.xunxin.common.AppConfig;
+
+import java.io.Serializable;
+
+/**
+ * Contact fields are all strings defaulting to AppConfig.emptyText, so an unparsed field reads as
+ * that value and not null.
+ */
+public class ContactDetails implements Serializable {
+
+	private static final long serialVersionUID = 7776079634474312084L;
+	public String contactName = AppConfig.emptyText;
+	public String contactPhone = AppConfig.emptyText;
+	public String relation = AppConfig.emptyText;
+	public String contactAddress = AppConfig.emptyText;
+	public String contactCompany = AppConfig.emptyText;
+	public String contactJob = AppConfig.emptyText;
+	public String contactNote = AppConfig.emptyText;
+	public String contactExtra = AppConfig.emptyText;
+}

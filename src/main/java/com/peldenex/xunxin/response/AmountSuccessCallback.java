@@ -1,0 +1,33 @@
+package com.peldenex.xunxin.response;
+
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+
+/**
+ * Runs on the UI thread and decides success or failure from the result code stored on the
+ * ApiClient.
+ */
+class AmountSuccessCallback implements Runnable
+{
+    final DoubleResponseTask task;
+    private final ResultCallback callback;
+    
+    AmountSuccessCallback(final DoubleResponseTask task, final ResultCallback callback) {
+        this.task = task;
+        this.callback = callback;
+    }
+    
+    @Override
+    public void run() {
+        if (this.callback != null) {
+            if (this.task.owner.resultCode == AppConfig.initialIndex) {
+                // On success this passes AppConfig.initialIndex as a string, not the parsed
+                // amount.
+                this.callback.onData(new StringBuilder(String.valueOf(AppConfig.initialIndex)).toString());
+            }
+            else {
+                this.callback.onFailure(this.task.owner.resultCode, this.task.owner.resultMessage);
+            }
+        }
+    }
+}

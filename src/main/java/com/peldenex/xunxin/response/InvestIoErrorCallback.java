@@ -1,0 +1,30 @@
+package com.peldenex.xunxin.response;
+
+import android.app.Activity;
+
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+
+/**
+ * Reports an IO failure with AppConfig.defaultIndex; the list is not cleared on this path.
+ */
+class InvestIoErrorCallback implements Runnable
+{
+    final InvestListResponseTask task;
+    private final ResultCallback callback;
+    private final Activity activity;
+    
+    InvestIoErrorCallback(final InvestListResponseTask task, final ResultCallback callback, final Activity activity) {
+        this.task = task;
+        this.callback = callback;
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+        if (this.callback != null) {
+            this.callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.errorException));
+        }
+    }
+}

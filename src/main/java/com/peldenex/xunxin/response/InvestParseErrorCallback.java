@@ -1,0 +1,31 @@
+package com.peldenex.xunxin.response;
+
+import android.app.Activity;
+
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+
+/**
+ * Reports a parse failure; productItems keeps its earlier contents because the task returned
+ * before clearing it.
+ */
+class InvestParseErrorCallback implements Runnable
+{
+    final InvestListResponseTask task;
+    private final ResultCallback callback;
+    private final Activity activity;
+    
+    InvestParseErrorCallback(final InvestListResponseTask task, final ResultCallback callback, final Activity activity) {
+        this.task = task;
+        this.callback = callback;
+        this.activity = activity;
+    }
+    
+    @Override
+    public void run() {
+        if (this.callback != null) {
+            this.callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.errorException));
+        }
+    }
+}

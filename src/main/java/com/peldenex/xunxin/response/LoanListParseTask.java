@@ -1,0 +1,102 @@
+package com.peldenex.xunxin.response;
+
+import android.app.Activity;
+
+import com.fasterxml.jackson.core.JsonProcessingException;
+import com.fasterxml.jackson.databind.JsonNode;
+import com.fasterxml.jackson.databind.ObjectMapper;
+import com.peldenex.xunxin.callback.Callbacks;
+import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.model.ExtendedRecord;
+
+import java.io.IOException;
+
+/**
+ * Parses a loan list into owner.creditItems and hands that shared list to the callback on the UI
+ * thread.
+ */
+class LoanListParseTask implements Runnable {
+    final ApiClient owner;
+    private final byte[] body;
+    private final Activity activity;
+    private final Callbacks.ResultCallback callback;
+
+    LoanListParseTask(ApiClient owner, byte[] body, Activity activity, Callbacks.ResultCallback callback) {
+        this.owner = owner;
+        this.body = body;
+        this.activity = activity;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Clearing first keeps old entries from mixing with this reply; it also means a parse
+        // failure leaves the list empty.
+        owner.creditItems.clear();
+        String[] keys = {"error_code", "error_message", "data"};
+        ObjectMapper mapper = new ObjectMapper();
+        JsonNode root = null;
+        try {
+            root = mapper.readTree(body);
+        } catch (JsonProcessingException e) {
+            if (activity != null) {
+                activity.runOnUiThread(new ParseErrorNotifier3(this, callback, activity));
+            }
+            e.printStackTrace();
+            return;
+        } catch (IOException e) {
+            e.printStackTrace();
+            if (activity != null) {
+                activity.runOnUiThread(new IoErrorNotifier3(this, callback, activity));
+            }
+            return;
+        }
+        for (int i = 0; i < keys.length; i++) {
+            JsonNode children = root.path(keys[i]);
+            if (keys[i].equals("error_code")) {
+                if (children.asInt() == -100 && activity != null) {
+                }
+
+                owner.resultCode = children.asInt();
+                int reservedCode = AppConfig.reservedCode;
+            } else if (keys[i].equals("error_message")) {
+                owner.resultMessage = children.asText();
+            } else if (keys[i].equals("data")) {
+                // A missing or non-array "data" node yields no iterations, so the list stays empty
+                // and no exception is raised.
+                for (JsonNode item : children) {
+                    ExtendedRecord danBaoloanitem = new ExtendedRecord();
+                    // Concatenating get() with "" turns an absent field into the text "null", and
+                    // keeps quotes around text values: a field "abc" becomes "\"abc\"", a number
+                    // 500 becomes "500".
+                    danBaoloanitem.key = item.get("agreed_time") + "";
+                    danBaoloanitem.type = item.get("borrowed_time") + "";
+                    danBaoloanitem.prefix = item.get("borrower_born_place") + "";
+                    danBaoloanitem.child = item.get("borrower_identity_number") + "";
+                    danBaoloanitem.suffix = item.get("borrower_living_place") + "";
+                    danBaoloanitem.format = item.get("borrower_photo") + "";
+                    danBaoloanitem.order = item.get("borrower_real_name") + "";
+                    danBaoloanitem.parent = item.get("borrower_telephone") + "";
+                    danBaoloanitem.identityNumber = item.get("identity_number") + "";
+                    danBaoloanitem.name = item.get("money") + "";
+                    danBaoloanitem.unit = item.get("money_photo") + "";
+                    danBaoloanitem.value = item.get("overdue_time") + "";
+                    danBaoloanitem.realName = item.get("real_name") + "";
+                    danBaoloanitem.telephone = item.get("telephone") + "";
+                    danBaoloanitem.userId = item.get("user_id") + "";
+                    // Items are added in server order; the callback receives this same list
+                    // object, so a later request clears it under the receiver.
+                    owner.creditItems.add(danBaoloanitem);
+                }
+            }
+        }
+
+
+        if (activity != null) {
+            activity.runOnUiThread(new LoanListDelivery(this, callback));
+        }
+
+    }
+
+
+}

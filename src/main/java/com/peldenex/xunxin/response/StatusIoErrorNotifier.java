@@ -1,0 +1,31 @@
+package com.peldenex.xunxin.response;
+
+import android.app.Activity;
+
+import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
+import com.peldenex.xunxin.common.AppConfig;
+
+/**
+ * Reports an I/O failure reading the body with AppConfig.defaultIndex and the generic error
+ * string. Runs on the UI thread.
+ */
+class StatusIoErrorNotifier implements Runnable {
+	final StatusResponseParser owner;
+	/** callback */
+	private final ResultCallback callback;
+	/** call the thread activity */
+	private final Activity activity;
+	
+	StatusIoErrorNotifier(final StatusResponseParser owner, final ResultCallback callback, final Activity activity) {
+		this.owner = owner;
+		this.callback = callback;
+		this.activity = activity;
+	}
+	@Override
+	public void run() {
+		if (callback != null) {
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.errorException));
+		}
+	}
+}
