@@ -33,6 +33,7 @@ import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.common.FloatingWindowManager;
 import com.peldenex.xunxin.common.FragmentTabController;
 import com.peldenex.xunxin.common.MyInstalledReceiver;
+import com.peldenex.xunxin.download.services.DownloadService;
 import com.peldenex.xunxin.download.services.TrafficCounterService;
 import com.peldenex.xunxin.download.util.DownloadConfig;
 import com.peldenex.xunxin.download.util.NetworkUtils;
@@ -137,8 +138,7 @@ public class XunXinMainActivity extends FragmentActivity{
         LinearLayout[] tabLayouts = {a, b, c, d, e};
         FragmentTabController controller = new FragmentTabController(this, fragments, R.id.tab_content, tabLayouts, 0);
 
-        controller.setChangeListener(new TabChangeListener(this));
-        controller.setClickListener(new RadioCheckListener(this));
+        controller.setClickListener(new TabChangeListener(this));
 
         imageViewCover = (ImageView)this.findViewById(R.id.main_cover);
         mAnimation = AnimationUtils.loadAnimation(this, R.anim.main_cover);
@@ -149,8 +149,8 @@ public class XunXinMainActivity extends FragmentActivity{
         trafficIntent = new Intent(this, TrafficCounterService.class);
         startService(trafficIntent);
 
-        // The service is started by action name, not by class, and with type 2 in the extras.
-        downloadIntent = new Intent("com.peldenex.xunxin.download.services.IDownloadService");
+        // The service is started by class, with its action name and type 2 in the extras.
+        downloadIntent = new Intent(this, DownloadService.class).setAction("com.peldenex.xunxin.download.services.IDownloadService");
         downloadIntent.putExtra("type", 2);
         startService(downloadIntent);
 
@@ -302,8 +302,7 @@ public class XunXinMainActivity extends FragmentActivity{
         }
         EventBus.getDefault().unregister(this);
         NotificationHelper mNotificationHelper = NotificationHelper.getInstance(XunXinMainActivity.this);
-        // This is the same registration call that onCreate makes.
-        mNotificationHelper.registerReceivers();
+        mNotificationHelper.unregisterReceivers();
     }
 
     // 递归删除文件夹
@@ -457,7 +456,7 @@ public class XunXinMainActivity extends FragmentActivity{
 
         GuardedApiClient pic = new GuardedApiClient(this);
 
-        pic.downloadFile(newsUrl, new NewsLoadCallback(this));
+        pic.fetchLatestNews(newsUrl, new NewsLoadCallback(this));
     }
 
     @Override

@@ -62,11 +62,11 @@ public class PoiInfo {
 		jsonObject.remove("city");
 		district = jsonObject.optString("district");
 		jsonObject.remove("district");
-		// The location array is read as [latitude, longitude]; a missing array leaves both at 0.
+		// The location array is [longitude, latitude]; a missing array leaves both at 0.
 		JSONArray location = jsonObject.optJSONArray("location");
 		if (location != null) {
-			latitude = location.optDouble(0);
-			longitude = location.optDouble(1);
+			longitude = location.optDouble(0);
+			latitude = location.optDouble(1);
 		}
 		jsonObject.remove("location");
 		tags = jsonObject.optString("tags");

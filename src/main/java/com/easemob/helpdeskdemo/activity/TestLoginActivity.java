@@ -11,14 +11,16 @@ import com.easemob.EMCallBack;
 import com.easemob.chat.EMChat;
 import com.easemob.chat.EMChatConfig;
 import com.easemob.chat.EMChatManager;
-import com.easemob.helpdeskdemo.DemoApplication;
 import com.easemob.helpdeskdemo.R;
+import com.peldenex.xunxin.activity.NewImMessageBaseActivity;
+import com.peldenex.xunxin.activity.NewXunXinChatIMActivity;
+import com.peldenex.xunxin.online_im.HXApplication;
 
 /**
  * Entry screen that logs in with a stored account and opens the customer-service chat, passing the
  * incoming image and price extras through.
  */
-public class TestLoginActivity extends BaseActivity {
+public class TestLoginActivity extends NewImMessageBaseActivity {
 	SharedPreferences sharedPreferences;
 	String currentUsername;
 	String currentPassword;
@@ -75,7 +77,7 @@ public class TestLoginActivity extends BaseActivity {
                             e.printStackTrace();
                             runOnUiThread(new Runnable() {
                                 public void run() {
-                                    DemoApplication.getInstance().logout(null);
+                                    HXApplication.getInstance().logout(null);
                                     Toast.makeText(TestLoginActivity.this, R.string.is_contact_customer_failure,Toast.LENGTH_LONG).show();
                                 }
                             });
@@ -83,7 +85,7 @@ public class TestLoginActivity extends BaseActivity {
                         }
                         runOnUiThread(new Runnable() {
                         	public void run() {
-                                startActivity(new Intent(TestLoginActivity.this, ChatActivity.class).putExtra("userId", "customers").putExtra("image", image).putExtra("price", price));
+                                startActivity(new Intent(TestLoginActivity.this, NewXunXinChatIMActivity.class).putExtra("userId", "customers").putExtra("image", image).putExtra("price", price));
                 				finish();
                             }
                         });
@@ -119,8 +121,8 @@ public class TestLoginActivity extends BaseActivity {
 	        if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_SETNICK) {
 	            EMChatManager.getInstance().login(currentUsername, currentPassword, new EMCallBack() {
 	                public void onSuccess() {
-	                    DemoApplication.getInstance().setUserName(currentUsername);
-	                    DemoApplication.getInstance().setPassword(currentPassword);
+	                    HXApplication.getInstance().setHXId(currentUsername);
+	                    HXApplication.getInstance().setPassword(currentPassword);
 
 	                    try {
 	                        EMChatManager.getInstance().loadAllConversations();
@@ -130,7 +132,7 @@ public class TestLoginActivity extends BaseActivity {
 	                        // and toast are posted to it.
 	                        runOnUiThread(new Runnable() {
 	                            public void run() {
-	                                DemoApplication.getInstance().logout(null);
+	                                HXApplication.getInstance().logout(null);
 	                                Toast.makeText(TestLoginActivity.this, R.string.is_contact_customer_failure,Toast.LENGTH_LONG).show();
 	                            }
 	                        });
@@ -141,7 +143,7 @@ public class TestLoginActivity extends BaseActivity {
 	                    // another activity from a finishing one is skipped, but finish() still
 	                    // runs.
 	                    if (!isFinishing()) {
-	                    	startActivity(new Intent(TestLoginActivity.this, XunXinChatActivity.class).putExtra("userId", "customers").putExtra("image", image).putExtra("price", price));
+	                    	startActivity(new Intent(TestLoginActivity.this, NewXunXinChatIMActivity.class).putExtra("userId", "customers").putExtra("image", image).putExtra("price", price));
 	                    }
 	                    finish();
 	                }

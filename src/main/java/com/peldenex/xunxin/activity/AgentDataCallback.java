@@ -29,10 +29,10 @@ class AgentDataCallback implements Callbacks.ResultCallback {
         this.activity.recordHistory = (RecordHistory) data;
 
         for (int i = 0; i < this.activity.recordHistory.items.size(); i++) {
-            AppLog.logError("date==>" + this.activity.recordHistory.items.get(i).date);
+            AppLog.logError("date==>" + this.activity.recordHistory.items.get(i).month);
             AppLog.logError("total==>" + this.activity.recordHistory.items.get(i).total);
-            for (int j = 0; j < this.activity.recordHistory.items.get(i).details.size(); j++) {
-                AppLog.logError("per_money=>" + this.activity.recordHistory.items.get(i).details.get(j).perMoney);
+            for (int j = 0; j < this.activity.recordHistory.items.get(i).items.size(); j++) {
+                AppLog.logError("per_money=>" + this.activity.recordHistory.items.get(i).items.get(j).nickname);
             }
         }
         // status holds the amount in hundredths, e.g. "12345" is shown as 123.45. A non-numeric

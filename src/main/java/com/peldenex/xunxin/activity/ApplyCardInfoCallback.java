@@ -24,7 +24,7 @@ class ApplyCardInfoCallback implements Callbacks.ResultCallback {
         AddressInfo address = (AddressInfo) data;
         // A null address or a dialog that is not yet created is skipped without any error.
         if (address != null && activity.loadingDialog != null) {
-            this.activity.loadingDialog.setAddress(address.street, address.district, address.detail);
+            this.activity.loadingDialog.updateApplyState(address.street, address.district, address.detail);
         }
     }
 
@@ -33,7 +33,7 @@ class ApplyCardInfoCallback implements Callbacks.ResultCallback {
     {
         // Codes 32, 33 and 34 make the address editable rather than showing the error text.
         if (code == 32 || code == 33 || code == 34) {
-            this.activity.loadingDialog.setAddressEditable(true);
+            this.activity.loadingDialog.setSubmitEnabled(true);
         } else {
             DialogUtil.showTypedDialog(this.activity, error, false);
         }

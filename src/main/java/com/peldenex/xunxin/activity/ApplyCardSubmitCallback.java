@@ -32,7 +32,7 @@ class ApplyCardSubmitCallback implements Callbacks.ResultCallback {
                 && NetworkUtil.checkNetworkConnected(activity, false)) {
             activity.requestCardApplication();
         } else {
-            activity.loadingDialog.setLoading(false);
+            activity.loadingDialog.setSubmitEnabled(false);
         }
         // Reports the event to the analytics library after either branch.
         com.umeng.a.f.b(activity, "BuyHouse Event");

@@ -24,12 +24,12 @@ class BankInfoCallback implements Callbacks.ResultCallback
         // A null result leaves all fields as they are.
         if (contactInfoModel != null)
         {
-            activity.addressPart1Input.setText(contactInfoModel.addressPart1);
-            activity.addressPart2Input.setText(contactInfoModel.addressPart2);
-            activity.addressPart3Input.setText(contactInfoModel.addressPart3);
+            activity.addressPart1Input.setText(contactInfoModel.address);
+            activity.addressPart2Input.setText(contactInfoModel.zip);
+            activity.addressPart3Input.setText(contactInfoModel.remark);
 
-            activity.accountNameInput.setText(contactInfoModel.accountName);
-            activity.accountInput.setText(contactInfoModel.account);
+            activity.accountNameInput.setText(contactInfoModel.email);
+            activity.accountInput.setText(contactInfoModel.phone);
         }
     }
 

@@ -23,8 +23,8 @@ class BuyCarInfoCallback implements Callbacks.ResultCallback {
         AddressInfo info = (AddressInfo) response;
         // A null result is ignored silently.
         if (info == null) return;
-        if (activity.buyCarList != null) {
-            activity.buyCarList.showInfo(info.street, info.district, info.detail);
+        if (activity.applyForm != null) {
+            activity.applyForm.updateApplyState(info.street, info.district, info.detail);
         }
     }
 
@@ -33,7 +33,7 @@ class BuyCarInfoCallback implements Callbacks.ResultCallback {
         // Codes 32 to 34 mark incomplete profile info and show a prompt instead of the server
         // message.
         if (statusCode == 32 || statusCode == 33 || statusCode == 34) {
-            activity.buyCarList.showInfoIncomplete(true);
+            activity.applyForm.setSubmitEnabled(true);
         } else {
             DialogUtil.showTypedDialog(activity, response, false);
         }

@@ -31,7 +31,7 @@ class BuyCarSubmitCallback implements Callbacks.ResultCallback {
             //刷新列表项目
             activity.loadBuyCarList();
         } else {
-            activity.buyCarList.setLoading(false);
+            activity.applyForm.setSubmitEnabled(false);
         }
         // The statistics event is named "BuyHouse Event" even though this handles the car flow.
         com.umeng.a.f.b(activity, "BuyHouse Event");

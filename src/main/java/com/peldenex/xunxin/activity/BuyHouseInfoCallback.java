@@ -23,7 +23,7 @@ class BuyHouseInfoCallback implements Callbacks.ResultCallback {
         AddressInfo info = (AddressInfo) response;
         if (info == null) return;
         if (activity.loader != null) {
-            activity.loader.showInfo(info.street, info.district, info.detail);
+            activity.loader.updateApplyState(info.street, info.district, info.detail);
         }
     }
 
@@ -31,7 +31,7 @@ class BuyHouseInfoCallback implements Callbacks.ResultCallback {
     public void onFailure(int statusCode, String response) {
         // Codes 32 to 34 mean incomplete info; any other code shows the server message.
         if (statusCode == 32 || statusCode == 33 || statusCode == 34) {
-            activity.loader.showInfoIncomplete(true);
+            activity.loader.setSubmitEnabled(true);
         } else {
             DialogUtil.showTypedDialog(activity, response, false);
         }

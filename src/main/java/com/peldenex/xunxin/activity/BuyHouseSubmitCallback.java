@@ -31,7 +31,7 @@ class BuyHouseSubmitCallback implements Callbacks.ResultCallback {
             //刷新列表项目
             activity.requestBuyPropertyList();
         } else {
-            activity.loader.setLoading(false);
+            activity.loader.setSubmitEnabled(false);
         }
         com.umeng.a.f.b(activity, "BuyHouse Event");
     }

@@ -22,12 +22,11 @@ class CalculateDialogClickListener implements View.OnClickListener {
             owner.callback.back(null);
         }
 
-        // The dialog is dismissed only when some view has focus; otherwise the confirm button
-        // leaves it open.
+        // The keyboard is closed when some view has focus; the dialog is dismissed either way.
         if (owner.getCurrentFocus() != null) {
             InputMethodManager imm = (InputMethodManager) owner.context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(owner.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
-            owner.dismiss();
         }
+        owner.dismiss();
     }
 }

@@ -20,7 +20,7 @@ class ChooseNoClickListener implements View.OnClickListener
 
         if (activity.infoView != null)
         {
-            activity.infoView.setState(0);
+            activity.infoView.setStep(0);
         }
         // This call runs even when infoView is null, unlike in the yes listener.
         activity.setupStepView();

@@ -20,7 +20,7 @@ class ChooseYesClickListener implements View.OnClickListener
 
         if (activity.infoView != null)
         {
-            activity.infoView.setState(1);
+            activity.infoView.setStep(1);
             activity.setupStepView();
         }
     }

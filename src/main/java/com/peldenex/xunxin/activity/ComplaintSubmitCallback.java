@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.activity;
 
 import com.peldenex.xunxin.R;
-import com.peldenex.xunxin.request.RequestCallbacks.ProgressCallback;
+import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
 import com.peldenex.xunxin.util.DialogUtil;
 
 /**
@@ -20,7 +20,7 @@ class ComplaintSubmitCallback implements ProgressCallback
 	@Override
 	public void onStart()
 	{
-		activity.showSubmitProgress();
+		activity.showProgress();
 	}
 
 	@Override
@@ -49,14 +49,19 @@ class ComplaintSubmitCallback implements ProgressCallback
 		activity.fileSize2 = 0L;
 		activity.fileSize3 = 0L;
 		activity.fileSize4 = 0L;
-		activity.hideSubmitProgress();
+		activity.complaintForm.setExtraInfo1(null);
+		activity.complaintForm.setExtraInfo2(null);
+		activity.complaintForm.setExtraInfo3(null);
+		activity.complaintForm.setExtraInfo4(null);
+		activity.complaintForm.clearInputs();
+		activity.hideProgress();
 		DialogUtil.showTypedDialog(activity, activity.getString(R.string.textInfo152), true);
 	}
 
 	@Override
 	public void onError(int errorCode, String errorMessage)
 	{
-		activity.hideSubmitProgress();
+		activity.hideProgress();
 		// Stored paths are kept on error so the user can retry.
 		DialogUtil.showTypedDialog(activity, activity.getString(R.string.submitComplainInfoError), false);
 	}

@@ -31,8 +31,8 @@ class ExpressionItemClickListener implements android.widget.AdapterView.OnItemCl
 		try
 		{
 			String filename2= filename;
-			// Nothing happens while the expression grid is visible.
-			if (activity.expressionGrid.getVisibility() != View.VISIBLE)
+			// Nothing happens in voice mode, while the voice input bar is visible.
+			if (activity.voiceInputLayout.getVisibility() != View.VISIBLE)
 			{
 
 				if (filename2 != "delete_expression")

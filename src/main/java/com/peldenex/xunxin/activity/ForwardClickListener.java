@@ -19,7 +19,7 @@ class ForwardClickListener implements android.view.View.OnClickListener
     {
         if (activity.infoView != null)
         {
-            activity.infoView.nextButton.performClick();
+            activity.infoView.modifyButton.performClick();
         }
     }
 }

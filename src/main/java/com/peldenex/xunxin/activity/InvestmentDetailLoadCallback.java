@@ -5,8 +5,8 @@ import com.peldenex.xunxin.common.NumberFormatter;
 import com.peldenex.xunxin.common.ResourceMapper;
 import com.peldenex.xunxin.common.ViewStyler;
 import com.peldenex.xunxin.model.CompositeInfo;
-import com.peldenex.xunxin.request.RequestCallbacks.ModelCallback;
-import com.peldenex.xunxin.request.RequestCallbacks.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ModelCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.util.AppLog;
 import com.peldenex.xunxin.util.DialogUtil;
 
@@ -36,19 +36,19 @@ class InvestmentDetailLoadCallback implements ResultCallback
 		CompositeInfo dataRes=(CompositeInfo)data;
 		// State is read before base is replaced, since the activity's base would otherwise
 		// overwrite it.
-		String stateStr=dataRes.base.state;
+		String stateStr=dataRes.base.houseNumber;
 
 		// keep the activity's base info, refreshed with the loaded values
-		activity.investmentInfo.remainMoney=dataRes.base.remainMoney;
-		activity.investmentInfo.latestInfo=dataRes.base.latestInfo;
+		activity.investmentInfo.reMoney=dataRes.base.reMoney;
+		activity.investmentInfo.region=dataRes.base.region;
 		// From here dataRes.base is the activity's object, so the fragments see the merged values.
 		dataRes.base=activity.investmentInfo;
-		dataRes.base.state=stateStr;
+		dataRes.base.houseNumber=stateStr;
 		double remoney;
 		activity.amount=0.0;
 		// The null check on dataRes comes after it was already dereferenced, so it can never be
 		// true here.
-		if(dataRes==null||dataRes.base.totalMoney.length()==0)
+		if(dataRes==null||dataRes.base.name.length()==0)
 		{
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue102), false);
 		}
@@ -60,10 +60,10 @@ class InvestmentDetailLoadCallback implements ResultCallback
 				for(int index=0;index<dataRes.items.size();++index)
 					try
 					{
-						if(dataRes.items.get(index).amount!=null)
+						if(dataRes.items.get(index).nickname!=null)
 						{
 							double itemDouble=Double.parseDouble(
-									dataRes.items.get(index).amount);
+									dataRes.items.get(index).nickname);
 							activity.amount+=itemDouble;
 						}
 					}
@@ -72,7 +72,7 @@ class InvestmentDetailLoadCallback implements ResultCallback
 
 					}
 			activity.memo=dataRes.base.name;
-			activity.investmentCode=dataRes.base.biddingId;
+			activity.investmentCode=dataRes.base.version;
 			activity.nameView.setText(activity.memo);
 			activity.message=dataRes.extra.creditLevel;
 
@@ -84,12 +84,12 @@ class InvestmentDetailLoadCallback implements ResultCallback
 			{
 				// The invested percentage feeds the state icon: e.g. 25000 invested of 100000
 				// gives 25.
-				double res=Double.parseDouble(dataRes.base.totalMoney);
+				double res=Double.parseDouble(dataRes.base.name);
 				float remPerc=(float)(activity.amount/res)*100.0F;
 				// This difference is overwritten at once by the server's remainMoney, clamped to
 				// at least zero.
 				activity.remainingAmount=res-activity.amount;
-				activity.remainingAmount=Double.parseDouble(dataRes.base.remainMoney);
+				activity.remainingAmount=Double.parseDouble(dataRes.base.reMoney);
 				if(activity.remainingAmount<0.0) activity.remainingAmount=0.0d;
 				activity.pageIndex=ResourceMapper.headerProgressIconId(stateStr,remPerc);
 				ViewStyler.setStateIcon(activity, activity.stateView, activity.pageIndex);
@@ -98,12 +98,12 @@ class InvestmentDetailLoadCallback implements ResultCallback
 			{
 
 			}
-			activity.extraInfo=dataRes.base.rate;
+			activity.extraInfo=dataRes.base.owner;
 			activity.rateView.setText(activity.extraInfo);
-			activity.investmentId=dataRes.base.day;
+			activity.investmentId=dataRes.base.createdAt;
 			activity.dayView.setText(activity.investmentId);
-			activity.url =NumberFormatter.formatNumber(dataRes.base.totalMoney);
-			activity.investmentType =dataRes.base.totalMoney;
+			activity.url =NumberFormatter.formatNumber(dataRes.base.name);
+			activity.investmentType =dataRes.base.name;
 			activity.moneyView.setText(activity.url);
 			remoney= activity.remainingAmount;
 			activity.remoneyView.setText(NumberFormatter.formatNumber(remoney + ""));

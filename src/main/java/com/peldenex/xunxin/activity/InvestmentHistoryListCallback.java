@@ -2,7 +2,7 @@ package com.peldenex.xunxin.activity;
 
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.adapter.InvestmentHistoryAdapter;
-import com.peldenex.xunxin.request.RequestCallbacks.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.util.DialogUtil;
 
 import java.util.List;

@@ -25,7 +25,7 @@ class JpushDeleteConfirmListener implements SweetAlertDialog.OnSweetClickListene
 		// Without an adapter nothing is deleted, not even the stored messages.
 		if(owner.activity.jpushdMsgAdapter != null)
 		{
-			owner.activity.jpushdMsgAdapter.clear();
+			owner.activity.jpushdMsgAdapter.clearItems();
 			owner.activity.jpushdMsgAdapter.notifyDataSetChanged();
 			MessageDbHelper messageDbHelper=new MessageDbHelper(owner.activity);
 			if(messageDbHelper.deleteAllMessages())

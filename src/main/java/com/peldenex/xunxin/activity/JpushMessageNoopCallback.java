@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.activity;
 
-import com.peldenex.xunxin.request.RequestCallbacks.ValueCallback;
+import com.peldenex.xunxin.callback.Callbacks.ValueCallback;
 
 /**
  * Ignores every result; used where a callback is required but nothing needs doing.

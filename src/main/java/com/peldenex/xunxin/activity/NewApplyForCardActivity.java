@@ -126,7 +126,7 @@ public class NewApplyForCardActivity extends NewAnalytiscScrollActivity {
 		loadingDialog.setFreeMoneyVisible(ResourceMapper.isStateInProgress(AppConfig.balance));
 		String url = AppConfig.apiV1BaseUrl + "get_i_wanna_get_card";
 		GuardedApiClient apiClient = new GuardedApiClient(this);
-		apiClient.fetchWithCallback(url, new ApplyCardInfoCallback(this));
+		apiClient.fetchSecurityInfo(url, new ApplyCardInfoCallback(this));
 
 	}
 	/**

@@ -29,7 +29,7 @@ public class NewBanksProductListActivity extends NewAnalyticsActivity {
 		// With no Notice extra no request is sent and the list stays empty; the level is sent as a
 		// string.
 		if(notice!=null){
-			apiClient.fetchListByType(url, notice.level+"", new BanksProductListCallback(this));
+			apiClient.fetchBankById(url, notice.level+"", new BanksProductListCallback(this));
 		}
 	}
 

@@ -442,7 +442,7 @@ public class NewBaseTitleScrollActivity extends SwipeBackActivity {
 
 		// All five conditions must hold for the panel to show. Any false one hides it and turns
 		// swipe-back back on. This runs after super.onResume, so the flag must already be set.
-		if(gestureVerifyRequired && AppConfig.isOnline && PrefsStore.getGesturePassword(this) != null && PrefsStore.isGestureEnabled(this) && NetworkUtil.isNetworkAvailable(this,true)){
+		if(gestureVerifyRequired && AppConfig.isOnline && PrefsStore.getGesturePassword(this) != null && PrefsStore.getAppRunState(this) && NetworkUtil.checkNetworkConnected(this,true)){
 		    setGestureVisible(true);
 		}else{
 		    setGestureVisible(false);

@@ -144,7 +144,7 @@ public class NewBiddingActivity extends NewAnalytiscScrollActivity {
 		setGestureVerifyRequired(true);// 进行手势验证
 		AppLog.logError("NewBiddingActivity onResume");
 		// The balance is only fetched when logged in and the network is available.
-		if (AppConfig.isOnline && NetworkUtil.isNetworkAvailable(this,true)) {
+		if (AppConfig.isOnline && NetworkUtil.checkNetworkConnected(this,true)) {
 			AppLog.logError("isLogin = false");
 			loadAccountMoney();
 		}
@@ -170,11 +170,11 @@ public class NewBiddingActivity extends NewAnalytiscScrollActivity {
 		String apiUrl = AppConfig.apiV1BaseUrl
 				+ "my_online_account_money";
 		GuardedApiClient service = new GuardedApiClient(this);
-		service.fetchAccountMoney(apiUrl, new NewBiddingLoadCallback(this));
+		service.postAuthenticated(apiUrl, new NewBiddingLoadCallback(this));
 	}
 
 	/** 提交方法 */
-	private void submitBidding(String text) {
+	void submitBidding(String text) {
 		GuardedApiClient service = new GuardedApiClient(this);
 
 		String apiUrl = AppConfig.apiV1BaseUrl
@@ -230,13 +230,13 @@ public class NewBiddingActivity extends NewAnalytiscScrollActivity {
 	 * 
 	 * @param text
 	 */
-	private void loadSurplusMoney(String text) {
+	void loadSurplusMoney(String text) {
 
 		String apiUrl = AppConfig.apiV1BaseUrl
 				+ "bidding_surplus_money";
 
 		GuardedApiClient service = new GuardedApiClient(this);
-		service.fetchSurplusMoney(apiUrl, biddingId,
+		service.fetchBiddingDetail(apiUrl, biddingId,
 				new NewBiddingCallback(this, text));
 	}
 

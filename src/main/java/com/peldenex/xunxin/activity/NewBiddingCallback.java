@@ -71,7 +71,7 @@ class NewBiddingCallback implements Callbacks.ResultCallback {
                             new BiddingCancelListener(this),
                             new BiddingCallListener(this));
 
-                } else if (AppConfig.currentUser.token == null || AppConfig.currentUser.token.length() == 0) {
+                } else if (AppConfig.currentUser.userToken == null || AppConfig.currentUser.userToken.length() == 0) {
                     activity.needRefresh = true;
                     String testString = activity.getString(R.string.errorValue20);
                     SweetAlertUtils.showTwoButtonAlert(activity, testString, 1,

@@ -37,9 +37,9 @@ public class NewBlackListDetailsActivity extends NewAnalyticsActivity {
 
 		// Every path is prefixed with the image base URL.
 		detailHelper.setUrls(
-				AppConfig.imageBaseUrl + blackListItem.firstImagePath,
-				AppConfig.imageBaseUrl + blackListItem.secondImagePath,
-				AppConfig.imageBaseUrl + blackListItem.thirdImagePath);
+				AppConfig.imageBaseUrl + blackListItem.format,
+				AppConfig.imageBaseUrl + blackListItem.hint,
+				AppConfig.imageBaseUrl + blackListItem.unit);
 		// URLs must be set before initViews and loadImages, which run in this order.
 		detailHelper.initViews(this);
 
@@ -55,12 +55,12 @@ public class NewBlackListDetailsActivity extends NewAnalyticsActivity {
 
 		// The text fields are filled only when a record is present.
 		if (blackListItem != null) {
-			blacklist1.setText(blackListItem.blacklistText1);
-			blacklist2.setText(blackListItem.blacklistText2);
-			blacklist3.setText(blackListItem.blacklistText3);
-			blacklist4.setText(blackListItem.blacklistText4);
-			blacklist5.setText(blackListItem.blacklistText5);
-			blacklistInfo.setText(blackListItem.blacklistInfo);
+			blacklist1.setText(blackListItem.order);
+			blacklist2.setText(blackListItem.child);
+			blacklist3.setText(blackListItem.parent);
+			blacklist4.setText(blackListItem.name);
+			blacklist5.setText(blackListItem.value);
+			blacklistInfo.setText(blackListItem.group);
 		}
 	}
 

@@ -84,7 +84,7 @@ public class NewBuyCarActivity extends NewAnalytiscScrollActivity {
 		super.onResume();
 		if (getIntent().getExtras() != null)
 			AppLog.logError("onResume:" + getIntent().getExtras().getInt("int"));
-		if (AppConfig.isOnline && NetworkUtil.isNetworkAvailable(this,true)) {
+		if (AppConfig.isOnline && NetworkUtil.checkNetworkConnected(this,true)) {
 			// The modify-info prompt is shown only when the balance state is not in progress. In
 			// that case the list is not loaded and the free-money part is hidden.
 			showSweetPrompt(this,
@@ -124,7 +124,7 @@ public class NewBuyCarActivity extends NewAnalytiscScrollActivity {
 				+ "get_i_wanna_buy_car";
 
 		GuardedApiClient service = new GuardedApiClient(this);
-		service.fetchBuyCarList(requestUrl, new BuyCarInfoCallback(this));
+		service.fetchSecurityInfo(requestUrl, new BuyCarInfoCallback(this));
 	}
 
 	public void showSweetPrompt(Activity activity, boolean show) {

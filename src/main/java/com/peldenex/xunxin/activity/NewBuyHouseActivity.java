@@ -133,7 +133,7 @@ public class NewBuyHouseActivity extends NewAnalytiscScrollActivity {
 				.isStateInProgress(AppConfig.balance));
 
 		GuardedApiClient client = new GuardedApiClient(this);
-		client.fetchBuyPropertyList(
+		client.fetchSecurityInfo(
 				AppConfig.apiV1BaseUrl + "get_i_wanna_buy_property",
 				new BuyHouseInfoCallback(this));
 	}

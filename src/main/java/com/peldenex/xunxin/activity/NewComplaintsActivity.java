@@ -137,11 +137,9 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 	public void onResume() {
 		AppLog.logError("ComplaintsActivity onResume");
 		setGestureVerifyRequired(true);
-		// The form is shown only when the user is online and checkNetworkConnected returns false.
-		// This is the reverse of what the name suggests, so check what that helper returns before
-		// changing the condition.
+		// The form is shown only when the user is online and a network is up.
 		if (AppConfig.isOnline
-				&& !NetworkUtil.checkNetworkConnected(this, true)) {
+				&& NetworkUtil.checkNetworkConnected(this, true)) {
 			complaintForm.setLayoutVisible(true);
 		} else {
 			complaintForm.setLayoutVisible(false);
@@ -394,7 +392,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 		return path;
 	}
 
-	private void pickImage(int actionCode) {
+	void pickImage(int actionCode) {
 
 		// Clears the slot's size and flag before the picker opens, so a cancelled pick leaves the
 		// slot empty for progress tracking.
@@ -418,7 +416,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 		startActivityForResult(i, actionCode);
 	}
 
-	private void updateUploadProgress(int transferSize, int fileSize) {
+	void updateUploadProgress(int transferSize, int fileSize) {
 		// A fileSize of 1 is used as a marker that the upload is complete: the ratio becomes 1/1,
 		// which gives 100%. Otherwise, 50 of 200 gives 25%. The value is capped at 100, mapped
 		// onto 360 degrees (25% gives 90), and the wheel is hidden at 100.

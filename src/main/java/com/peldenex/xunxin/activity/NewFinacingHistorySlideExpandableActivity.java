@@ -37,7 +37,7 @@ public class NewFinacingHistorySlideExpandableActivity extends
 				R.id.expandable_toggle_button);
 
 		GuardedApiClient client = new GuardedApiClient(this);
-		client.fetchMyFinancings(
+		client.fetchAccount(
 				AppConfig.apiV1BaseUrl + "my_financings",
 				new InvestmentHistoryLoadCallback(this));
 	}

@@ -63,7 +63,7 @@ public class NewImMessageBaseActivity extends SwipeBackActivity {
 			
 			builder.setTicker(message.getFrom() + ": " + ticker);
 			
-			Notification notification = builder.build();
+			Notification notification = builder.getNotification();
 			// The fixed id means each new notification replaces the one before it.
 			notificationManager.notify(notificationId, notification);
 			notificationManager.cancel(notificationId);

@@ -196,7 +196,7 @@ public class NewInvestmentDetailActivity extends NewAnalyticsActivity{
 	/**
 	 * 更新已经点击了的文字
 	 */
-	private void updateTabs(int postion){
+	void updateTabs(int postion){
 		Resources res = this.getBaseContext().getResources();
 		ColorStateList bluecolor = res.getColorStateList(R.color.appTextColorBlue);
 		ColorStateList grayColor = res.getColorStateList(R.color.appTextColorGray);
@@ -249,7 +249,7 @@ public class NewInvestmentDetailActivity extends NewAnalyticsActivity{
 	private void loadInvestmentDetail(boolean isreload) {
 		GuardedApiClient apiClient = new GuardedApiClient(this);
 		//通过路径请求标的的详细信息
-		apiClient.requestInvestmentDetail(url2, new InvestmentDetailLoadCallback(this));
+		apiClient.fetchStatus(url2, new InvestmentDetailLoadCallback(this));
 	}
 	
 	private void initTextViews(){

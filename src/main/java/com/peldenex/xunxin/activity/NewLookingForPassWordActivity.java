@@ -150,7 +150,7 @@ public class NewLookingForPassWordActivity extends NewBaseTitleScrollActivity {
 
 		GuardedApiClient apiClient = new GuardedApiClient(this);
 
-		apiClient.verifyPhoneCode(url, this.telEdit.getText().toString(),
+		apiClient.assertPhoneCode(url, this.telEdit.getText().toString(),
 				this.testifyEdit.getText().toString(), new TestifyCodeCallback(this));
 	}
 
@@ -166,7 +166,7 @@ public class NewLookingForPassWordActivity extends NewBaseTitleScrollActivity {
 			// 重置密码请求
 			String url = AppConfig.apiV1BaseUrl + "resetpassword";
 
-			apiClient.resetPassword(url, this.telEdit.getText().toString(), this.passwordEdit.getText().toString(),
+			apiClient.changePassword(url, this.telEdit.getText().toString(), this.passwordEdit.getText().toString(),
 					this.testifyEdit.getText().toString(), new ResetPasswordCallback(this));
 		}
 		// 密码校验未通过

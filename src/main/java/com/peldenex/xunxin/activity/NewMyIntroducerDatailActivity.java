@@ -27,7 +27,7 @@ public class NewMyIntroducerDatailActivity extends NewAnalyticsActivity {
 		String url = AppConfig.apiV2BaseUrl + "my_invests";// 请求的地址
 
 		// 请求我的投资
-		apiClient.requestMyInvests(url, new MyIntroducerCallback(this));
+		apiClient.fetchPersonalData(url, new MyIntroducerCallback(this));
 	}
 
 	@Override

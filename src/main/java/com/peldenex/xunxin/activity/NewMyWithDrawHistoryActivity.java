@@ -31,7 +31,7 @@ public class NewMyWithDrawHistoryActivity extends NewAnalyticsActivity {
 	final void cancelWithdraw(String id) {
 		String url = AppConfig.apiV1BaseUrl + "cancel_my_withdraw";
 
-		apiClient.cancelWithdraw(url, id, new CancelWithdrawCallback(this));
+		apiClient.fetchRecord(url, id, new CancelWithdrawCallback(this));
 	}
 
 	@Override
@@ -50,7 +50,7 @@ public class NewMyWithDrawHistoryActivity extends NewAnalyticsActivity {
 
 		this.refreshCallback = new RefreshCallback(this);
 
-		apiClient.requestWithdrawHistory(url, new WithdrawHistoryCallback(this));
+		apiClient.fetchStatusList(url, new WithdrawHistoryCallback(this));
 	}
 
 	@Override

@@ -51,7 +51,7 @@ public class NewRechargeActivity extends NewAnalytiscScrollActivity {
 		s.setSpan(new TextAppearanceSpan(this, R.style.text_style2), 77, len,
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		sweetText.setText(s, TextView.BufferType.SPANNABLE);
-		submitButton.setOnClickListener(new RechargeClickListener(this));
+		submitButton.setOnClickListener(new RechargeSubmitClickListener(this));
 	}
 
 	@Override
@@ -85,7 +85,7 @@ public class NewRechargeActivity extends NewAnalytiscScrollActivity {
 	}
 
 	private void refreshBalance() {
-		new GuardedApiClient(this).fetchBalance(AppConfig.apiV1BaseUrl
+		new GuardedApiClient(this).postAuthenticated(AppConfig.apiV1BaseUrl
 				+ "my_online_account_money",
 				new RechargeBalanceCallback(this));
 	}

@@ -22,7 +22,7 @@ public class NewRechargeHistoryActivity extends NewAnalyticsActivity {
         listView = (JazzyListView) findViewById(R.id.listview);
         listView.b(AppConfig.maxCount);
 
-        new GuardedApiClient(this).fetchInvests(
+        new GuardedApiClient(this).fetchPersonalData(
                 AppConfig.apiV2BaseUrl + "my_invests",
                 new RechargeHistoryCallback(this));
 

@@ -13,7 +13,7 @@ import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.api.GuardedApiClient;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.util.DialogUtil;
-import com.peldenex.xunxin.validation.InputValidator;
+import com.peldenex.xunxin.validate.Validator;
 
 /**
  * 新注册
@@ -123,7 +123,7 @@ public class NewRegisterActivity extends NewBaseTitleScrollActivity {
 	}
 
 	final boolean validateForm() {
-		if (!InputValidator
+		if (!Validator
 				.isValidUsername(userNameInput.getText().toString())) {
             DialogUtil.showErrorDialog(NewRegisterActivity.this,
                     getString(R.string.errorValue4));
@@ -131,7 +131,7 @@ public class NewRegisterActivity extends NewBaseTitleScrollActivity {
 		} else if (realNameInput.getText().toString().length() == 0) {
 			DialogUtil.showErrorDialog(this, getString(R.string.errorValue88));
 			return false;
-		} else if (!InputValidator
+		} else if (!Validator
 				.isChineseName(realNameInput.getText().toString())) {
 			DialogUtil.showTypedDialog(this, getString(R.string.errorValue72),
 					false);
@@ -139,7 +139,7 @@ public class NewRegisterActivity extends NewBaseTitleScrollActivity {
 		} else if (identityCardInput.getText().toString().length() == 0) {
 			DialogUtil.showErrorDialog(this, getString(R.string.errorValue89));
 			return false;
-		} else if (!InputValidator.isIdCardNumber(identityCardInput.getText()
+		} else if (!Validator.isIdCardNumber(identityCardInput.getText()
 				.toString())) {
 			DialogUtil.showErrorDialog(this, getString(R.string.errorIdentity));
 			return false;
@@ -155,7 +155,7 @@ public class NewRegisterActivity extends NewBaseTitleScrollActivity {
 			return false;
 		}
 
-		else if (!InputValidator
+		else if (!Validator
 				.isValidPasswordMatch(passwordInput.getText()
 						.toString(), passwordOkInput.getText()
 						.toString())) {

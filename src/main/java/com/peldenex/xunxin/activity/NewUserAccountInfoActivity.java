@@ -30,7 +30,7 @@ public class NewUserAccountInfoActivity extends NewBaseTitleScrollActivity {
 		if (AppConfig.isOnline
 				&& NetworkUtil.checkNetworkConnected(this, true)) {
 
-			new GuardedApiClient(this).fetchCredit(AppConfig.apiV1BaseUrl
+			new GuardedApiClient(this).fetchEncryptedData(AppConfig.apiV1BaseUrl
 					+ "my_credit", new UserAccountInfoCallback(this));
 		}
 	}

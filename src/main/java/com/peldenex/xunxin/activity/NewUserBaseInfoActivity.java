@@ -23,7 +23,7 @@ public class NewUserBaseInfoActivity extends NewBaseTitleScrollActivity {
 				getIntent().getStringExtra("titleName"),
 				getString(R.string.sweetPromptUserInfo), 5);
 		infoView = new UserInfoPage(this);
-		infoView.setInfoCallback(new UserBaseInfoCallback(NewUserBaseInfoActivity.this));
+		infoView.setCallback(new UserBaseInfoCallback(NewUserBaseInfoActivity.this));
 			infoView.setStep(0);
 
 		setupStepView();
@@ -49,7 +49,7 @@ public class NewUserBaseInfoActivity extends NewBaseTitleScrollActivity {
 				&& NetworkUtil.checkNetworkConnected(this, true)) {
 			infoView.setSubmitLayoutHidden(false);
 			infoView.setStep(infoView.getStepIndex());
-			infoView.setStateCallback(new UserStateCallback(this));
+			infoView.loadUserInfo(new UserStateCallback(this));
 		} else {
 			infoView.setSubmitLayoutHidden(true);
 		}

@@ -59,7 +59,7 @@ public class NewWithdrawActivity extends NewAnalytiscScrollActivity {
 
 			accountUserInput.setEnabled(false);
 			if (AppConfig.currentUser != null) {
-				accountUserInput.setText(AppConfig.currentUser.accountUserName);
+				accountUserInput.setText(AppConfig.currentUser.realName);
 			}
 
 		amountText = (TextView) findViewById(R.id.withdrawAmountText);
@@ -100,11 +100,11 @@ public class NewWithdrawActivity extends NewAnalytiscScrollActivity {
 	}
 
 	private void loadAccountInfo() {
-		new GuardedApiClient(this).fetchBankInfo(new BankInfoCallback(this));
+		new GuardedApiClient(this).fetchProfile(new BankInfoCallback(this));
 	}
 
 	final void refreshBalance() {
-		new GuardedApiClient(this).fetchBalance(AppConfig.apiV1BaseUrl
+		new GuardedApiClient(this).postAuthenticated(AppConfig.apiV1BaseUrl
 				+ "my_online_account_money", new BalanceCallback(this));
 	}
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.peldenex.xunxin.XunXinMainActivity;
 import com.peldenex.xunxin.callback.Callbacks;
+import com.peldenex.xunxin.common.AppConfig;
 
 /**
  * Opens the tapped news item in the web activity, passing the item's address, title and summary as
@@ -23,9 +24,9 @@ class NewsItemClickListener implements Callbacks.ValueCallback {
         int pos = (Integer) value;
         Intent intent = new Intent(this.activity, NewXunXinWebActivity.class);
         intent.putExtra(
-                "url", "http://mobile.sample-lender.example/xinwen_info/" + XunXinMainActivity.xunXinNewss.get(pos).id);
+                "url", AppConfig.newsDetailBaseUrl + XunXinMainActivity.xunXinNewss.get(pos).newsId);
         intent.putExtra("titleName", XunXinMainActivity.xunXinNewss.get(pos).title);
-        intent.putExtra("sharedContents", XunXinMainActivity.xunXinNewss.get(pos).summary);
+        intent.putExtra("sharedContents", XunXinMainActivity.xunXinNewss.get(pos).intro);
         this.activity.startActivity(intent);
     }
 }

@@ -68,7 +68,7 @@ class RegisterClickListener implements View.OnClickListener
 					{
 						// 发起验证码验证
 						GuardedApiClient gac = new GuardedApiClient(activity);
-						gac.verifyCode(validateUrl, activity.telNumInput
+						gac.assertPhoneCode(validateUrl, activity.telNumInput
 								.getText().toString(), activity.testifyNumInput
 								.getText().toString(),
 								new RegisterCallback(this));

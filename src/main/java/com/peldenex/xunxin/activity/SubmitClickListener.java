@@ -36,7 +36,7 @@ class SubmitClickListener implements View.OnClickListener
 
 			// The field values are captured now and passed on, so edits made while the request
 			// runs do not affect what is registered.
-			activity.api.checkValidCode(activity.phoneValidCodeKey,
+			activity.api.assertPhoneCode(activity.phoneValidCodeKey,
 					srcStr,
 					activity.testifyNumInput.getText().toString(),
 					new SubmitCallback(this, userName, realName, identityCard,

@@ -21,7 +21,7 @@ class UserAccountInfoCallback implements Callbacks.ResultCallback
     {
         // The cast assumes the request returns a DetailedProfile; any other type throws here.
         DetailedProfile profile = (DetailedProfile) obj;
-        activity.accountInfoView.setProfile(profile);
+        activity.accountInfoView.bindCreditInfo(profile);
         activity.hideProgress();
     }
 

@@ -23,8 +23,8 @@ class UserStateCallback implements Callbacks.ProgressCallback
     @Override
     public void onError(int i, String errorResponse)
     {
-        activity.infoView.showMessage(R.string.userInfoState5, false);
-        activity.infoView.statusView.setVisibility(View.GONE);
+        activity.infoView.showStateResource(R.string.userInfoState5, false);
+        activity.infoView.modifyButton.setVisibility(View.GONE);
         activity.hideProgress();
     }
 

@@ -10,6 +10,7 @@ class WebWavePoster {
         this.activity = activity;
     }
 
+    @android.webkit.JavascriptInterface
     public void postWave() {
         activity.handler.post(new WaveRunnable(this));
     }

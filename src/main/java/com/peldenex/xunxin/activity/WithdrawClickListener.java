@@ -81,41 +81,41 @@ class WithdrawClickListener implements View.OnClickListener
                 }
 
                 EmploymentInfo info = new EmploymentInfo();
-                info.amount = activity.amountValue;
-                info.accountUser = activity.accountUserInput.getText().toString();
-                info.account = activity.accountInput.getText().toString();
-                info.accountName = activity.accountNameInput.getText().toString();
-                info.addressPart1 = activity.addressPart1Input.getText().toString();
-                info.addressPart2 = activity.addressPart2Input.getText().toString();
-                info.addressPart3 = activity.addressPart3Input.getText().toString();
+                info.employerName = activity.amountValue;
+                info.name = activity.accountUserInput.getText().toString();
+                info.phone = activity.accountInput.getText().toString();
+                info.email = activity.accountNameInput.getText().toString();
+                info.address = activity.addressPart1Input.getText().toString();
+                info.zip = activity.addressPart2Input.getText().toString();
+                info.remark = activity.addressPart3Input.getText().toString();
 
                 // Amount, holder, account and bank name share one message; the three address parts
                 // share another. The first empty field wins.
-                if (info.amount == null || info.amount.equals(""))
+                if (info.employerName == null || info.employerName.equals(""))
                 {
                     DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue86));
                 }
-                else if (info.accountUser == null || info.accountUser.equals(""))
+                else if (info.name == null || info.name.equals(""))
                 {
                     DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue86));
                 }
-                else if (info.account == null || info.account.equals(""))
+                else if (info.phone == null || info.phone.equals(""))
                 {
                     DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue86));
                 }
-                else if (info.accountName == null || info.accountName.equals(""))
+                else if (info.email == null || info.email.equals(""))
                 {
                     DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue86));
                 }
-                else if (info.addressPart1 == null || info.addressPart1.equals(""))
+                else if (info.address == null || info.address.equals(""))
                 {
                     DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue101));
                 }
-                else if (info.addressPart2 == null || info.addressPart2.equals(""))
+                else if (info.zip == null || info.zip.equals(""))
                 {
                     DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue101));
                 }
-                else if (info.addressPart3 == null || info.addressPart3.equals(""))
+                else if (info.remark == null || info.remark.equals(""))
                 {
                     DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue101));
                 }

@@ -111,13 +111,13 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
 
     /**
      * The unread count comes from the chat conversation whose key is stored under "customerkey",
-     * defaulting to "support_agent". The badge is shown only when the flag is set and the count is
+     * defaulting to "support_user". The badge is shown only when the flag is set and the count is
      * positive; counts over 99 show as "99+".
      */
     public void setHasUnreadMessages(boolean hasUnread) {
         this.hasUnreadMessages = hasUnread;
         SharedPreferences spCustomer = this.activity.getSharedPreferences("customernumber", Activity.MODE_PRIVATE);
-        int unreadCount = EMChatManager.getInstance().getConversation(spCustomer.getString("customerkey", "support_agent")).getUnreadMsgCount();
+        int unreadCount = EMChatManager.getInstance().getConversation(spCustomer.getString("customerkey", "support_user")).getUnreadMsgCount();
         if (this.messageNotifyView != null) {
             if (!this.hasUnreadMessages || unreadCount <= 0) {
                 this.messageNotifyView.setVisibility(View.INVISIBLE);
@@ -195,7 +195,7 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
             
             
             SharedPreferences spCustomer = this.activity.getSharedPreferences("customernumber", Activity.MODE_PRIVATE);
-            int unreadCount = EMChatManager.getInstance().getConversation(spCustomer.getString("customerkey", "support_agent")).getUnreadMsgCount();
+            int unreadCount = EMChatManager.getInstance().getConversation(spCustomer.getString("customerkey", "support_user")).getUnreadMsgCount();
             this.messageNotifyView = (TextView) convertView.findViewById(R.id.unread_message_notify);
             // Unlike setHasUnreadMessages, either the flag or a positive count shows the badge
             // here, and a count of 0 with the flag set shows "0".
@@ -230,9 +230,9 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
             }
             holder = (InvestmentViewHolder) convertView.getTag();
             holder.nameView.setText(this.items.get(pos).name);
-            holder.rateView.setText(this.items.get(pos).rate);
-            holder.timeView.setText(this.items.get(pos).term);
-            holder.moneyView.setText(NumberFormatter.formatNumber(this.items.get(pos).financingAmount));
+            holder.rateView.setText(this.items.get(pos).owner);
+            holder.timeView.setText(this.items.get(pos).createdAt);
+            holder.moneyView.setText(NumberFormatter.formatNumber(this.items.get(pos).name));
             
             
             float financingProgress = 0.0f;
@@ -241,28 +241,28 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
             // Dividing by zero yields Infinity or NaN, not an exception. Example: remaining 2500
             // of 10000 gives a progress of 25.
             try {
-                double financing = Double.parseDouble(this.items.get(pos).financingAmount);
-                double remaining = Double.valueOf(Double.parseDouble(this.items.get(pos).remainingAmount)).doubleValue();
+                double financing = Double.parseDouble(this.items.get(pos).name);
+                double remaining = Double.valueOf(Double.parseDouble(this.items.get(pos).description)).doubleValue();
                 financingProgress = Double.valueOf(remaining / financing).floatValue() * 100.0f;
                 
-                int biddingProgressIconId = ResourceMapper.biddingProgressIconId(this.items.get(pos).status, financingProgress);
+                int biddingProgressIconId = ResourceMapper.biddingProgressIconId(this.items.get(pos).houseNumber, financingProgress);
                 Drawable stateDrawable = this.activity.getResources().getDrawable(biddingProgressIconId);
                 stateDrawable.setBounds(0, 0, stateDrawable.getMinimumWidth(), stateDrawable.getMinimumHeight());
                 holder.stateView.setCompoundDrawables(null, null, null, stateDrawable);
             } catch (Exception e) {
                 int new_state;
                 
-                new_state = ResourceMapper.investmentStateIconId(this.items.get(pos).status);
+                new_state = ResourceMapper.investmentStateIconId(this.items.get(pos).houseNumber);
                 Drawable stateDrawable2 = this.activity.getResources().getDrawable(new_state);
                 stateDrawable2.setBounds(0, 0, stateDrawable2.getMinimumWidth(), stateDrawable2.getMinimumHeight());
                 holder.stateView.setCompoundDrawables(null, null, null, stateDrawable2);
             }
 
-            int creditIconId = ResourceMapper.creditIconId(this.items.get(pos).creditLevel);
+            int creditIconId = ResourceMapper.creditIconId(this.items.get(pos).memo);
             Drawable creditDrawable = this.activity.getResources().getDrawable(creditIconId);
             creditDrawable.setBounds(0, 0, creditDrawable.getMinimumWidth(), creditDrawable.getMinimumHeight());
             holder.nameView.setCompoundDrawables(creditDrawable, null, null, null);
-            holder.itemLayout.setBackgroundResource(ResourceMapper.listItemBackgroundId(this.items.get(pos).status));
+            holder.itemLayout.setBackgroundResource(ResourceMapper.listItemBackgroundId(this.items.get(pos).houseNumber));
             holder.itemLayout.setOnClickListener(new MainItemClickListener(this, pos));
         }
         return convertView;
@@ -370,8 +370,8 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
         AppLog.logError("ViewPagerFragment size:" + this.pagerItems.size());
         for (i = 0; i < this.pagerItems.size(); i++) {
             this.pagerItemViews[i].setVisibility(View.VISIBLE);
-            this.pagerItemViews[i].setText(this.pagerItems.get(i).title);
-            Drawable pagerItemDrawable = activity.getResources().getDrawable(this.pagerItems.get(i).iconRes);
+            this.pagerItemViews[i].setText(this.pagerItems.get(i).label);
+            Drawable pagerItemDrawable = activity.getResources().getDrawable(this.pagerItems.get(i).rank);
             pagerItemDrawable.setBounds(0, 0, pagerItemDrawable.getMinimumWidth(), pagerItemDrawable.getMinimumHeight());
             this.pagerItemViews[i].setCompoundDrawables(null, pagerItemDrawable, null, null);
         }
@@ -389,7 +389,7 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
         int id = v.getId();
         for (i = 0; i < this.pagerItems.size(); i++) {
             if (id == this.pagerItemIds[i]) {
-                ActivityLauncher.startPage(this.activity, this.pagerItems.get(i).target, this.pagerItems.get(i).title, !this.pagerItems.get(i).hideBack, !this.pagerItems.get(i).hideTitle);
+                ActivityLauncher.startPage(this.activity, this.pagerItems.get(i).targetClass, this.pagerItems.get(i).label, !this.pagerItems.get(i).enabled, !this.pagerItems.get(i).clickable);
                 // the fifth entry also clears the unread-message badge
                 if (i == 4) {
                     setHasUnreadMessages(false);

@@ -64,20 +64,20 @@ public class RechargeHistoryAdapter extends BaseAdapter {
         RechargeViewHolder holder = (RechargeViewHolder) convertView.getTag();
         // With a null type the amount text is left unchanged, so a recycled row keeps the amount
         // of the item it showed before.
-        if (recharges.get(position).type != null) {
+        if (recharges.get(position).email != null) {
             // types 1, 3, 4 and 6 are shown as outgoing amounts
-            if (recharges.get(position).type.equals("1") || recharges.get(position).type.equals("3")
-                    || recharges.get(position).type.equals("4") || recharges.get(position).type.equals("6")) {
-                holder.amountView.setText("-" + recharges.get(position).amount + activity.getString(R.string.yuan));
+            if (recharges.get(position).email.equals("1") || recharges.get(position).email.equals("3")
+                    || recharges.get(position).email.equals("4") || recharges.get(position).email.equals("6")) {
+                holder.amountView.setText("-" + recharges.get(position).name + activity.getString(R.string.yuan));
             } else {
-                holder.amountView.setText("+" + recharges.get(position).amount + activity.getString(R.string.yuan));
+                holder.amountView.setText("+" + recharges.get(position).name + activity.getString(R.string.yuan));
             }
         }
         // The type label is taken from the type code via ResourceMapper, even when the code is
         // null.
-        holder.typeView.setText(ResourceMapper.rechargeTypeName(activity, recharges.get(position).type));
-        holder.dateView.setText(recharges.get(position).date);
-        holder.onlineMoneyView.setText(recharges.get(position).onlineAmount + activity.getString(R.string.yuan));
+        holder.typeView.setText(ResourceMapper.rechargeTypeName(activity, recharges.get(position).email));
+        holder.dateView.setText(recharges.get(position).address);
+        holder.onlineMoneyView.setText(recharges.get(position).phone + activity.getString(R.string.yuan));
         
         return convertView;
     }

@@ -62,7 +62,7 @@ public class SetupAdapter extends BaseAdapter {
 
 		ImageView icon = (ImageView) view.findViewById(R.id.bankIcon);
 		// kind is turned into a string because the icon lookup takes a string key.
-		icon.setImageResource(ResourceMapper.bankIconId(items.get(position).kind + ""));
+		icon.setImageResource(ResourceMapper.bankIconId(items.get(position).type + ""));
 		
 		view.setOnClickListener(new SetupItemClickListener2(this, position));
 

@@ -4,8 +4,8 @@ import com.a.a.a.an;
 import com.a.a.a.h;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ProgressCallback;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.util.AppLog;
 import com.peldenex.xunxin.response.ForwardingCallbackHandler;
 

@@ -4,7 +4,7 @@ import com.a.a.a.h;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.util.AppLog;
 import com.peldenex.xunxin.response.ForwardingCallbackHandler;
 
@@ -32,7 +32,7 @@ class DetailResponseHandler extends h {
 	public void e() {
 		super.e();
 		if (callback != null) {
-			callback.onStart();
+			callback.onSuccess();
 		}
 	}
 

@@ -51,8 +51,8 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void getNewsList(String token, ResultCallback responseHandler) {
-		super.getNewsList(token, responseHandler);
+	public void fetchLatestNews(String token, ResultCallback responseHandler) {
+		super.fetchLatestNews(token, responseHandler);
 	}
 
 	@Override
@@ -128,12 +128,12 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void fetchData(String token, ResultCallback responseHandler) {
-		super.fetchData(token, responseHandler);
+	public void fetchByDate(String token, ResultCallback responseHandler) {
+		super.fetchByDate(token, responseHandler);
 	}
 
 	@Override
-	public void fetchByDate(String token, String date,
+	public void fetchData(String token, String date,
 			ResultCallback responseHandler) {
 		if (!LoginChecker.isUserLoggedIn()) {
 			if (responseHandler != null) {
@@ -146,7 +146,7 @@ public class GuardedApiClient extends UserServerApi {
 				}
 			}
 		} else {
-			super.fetchByDate(token, date, responseHandler);
+			super.fetchData(token, date, responseHandler);
 		}
 	}
 
@@ -205,7 +205,7 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void submitUserProfile(String gender, UserInfo userInfo,
+	public void uploadUserProfile(String gender, UserInfo userInfo,
 			ResultCallback responseHandler) {
 		if (!LoginChecker.isUserLoggedIn()) {
 			if (responseHandler != null) {
@@ -218,7 +218,7 @@ public class GuardedApiClient extends UserServerApi {
 				}
 			}
 		} else {
-			super.submitUserProfile(gender, userInfo, responseHandler);
+			super.uploadUserProfile(gender, userInfo, responseHandler);
 		}
 	}
 
@@ -234,7 +234,7 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void fetchBankAccount(ResultCallback responseHandler) {
+	public void fetchProfile(ResultCallback responseHandler) {
 		if (!LoginChecker.isUserLoggedIn()) {
 			if (responseHandler != null) {
 				if (activity2 != null) {
@@ -246,7 +246,7 @@ public class GuardedApiClient extends UserServerApi {
 				}
 			}
 		} else {
-			super.fetchBankAccount(responseHandler);
+			super.fetchProfile(responseHandler);
 		}
 	}
 
@@ -257,15 +257,15 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void verifyCode(String token, String code, String mobilePhone,
+	public void assertPhoneCode(String token, String code, String mobilePhone,
 			ResultCallback responseHandler) {
-		super.verifyCode(token, code, mobilePhone, responseHandler);
+		super.assertPhoneCode(token, code, mobilePhone, responseHandler);
 	}
 
 	@Override
-	public void submitForm(String first, String second, String third,
+	public void resetPassword(String first, String second, String third,
 			ResultCallback responseHandler) {
-		super.submitForm(first, second, third, responseHandler);
+		super.resetPassword(first, second, third, responseHandler);
 	}
 
 	@Override
@@ -277,8 +277,8 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void fetchTestData(String token, ResultCallback responseHandler) {
-		super.fetchTestData(token, responseHandler);
+	public void verifyCode(String token, ResultCallback responseHandler) {
+		super.verifyCode(token, responseHandler);
 	}
 
 	@Override
@@ -321,8 +321,8 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void fetchRecord(String token, ResultCallback responseHandler) {
-		super.fetchRecord(token, responseHandler);
+	public void cancelWithdraw(String token, ResultCallback responseHandler) {
+		super.cancelWithdraw(token, responseHandler);
 	}
 
 	@Override
@@ -332,7 +332,7 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void cancelWithdraw(String token, String financeCode,
+	public void fetchRecord(String token, String financeCode,
 			ResultCallback responseHandler) {
 		if (!LoginChecker.isUserLoggedIn()) {
 			if (responseHandler != null) {
@@ -345,7 +345,7 @@ public class GuardedApiClient extends UserServerApi {
 				}
 			}
 		} else {
-			super.cancelWithdraw(token, financeCode, responseHandler);
+			super.fetchRecord(token, financeCode, responseHandler);
 		}
 	}
 
@@ -372,15 +372,15 @@ public class GuardedApiClient extends UserServerApi {
 	}
 
 	@Override
-	public void updateUserInfo(String token, String phone, String idcardNumber,
+	public void submitUserProfile(String token, String phone, String idcardNumber,
 			String realName, String url, int userType,
 			ResultCallback responseHandler) {
-		super.updateUserInfo(token, phone, idcardNumber, realName, url,
+		super.submitUserProfile(token, phone, idcardNumber, realName, url,
 				userType, responseHandler);
 	}
 
 	@Override
-	public void fetchProfile(String token, ResultCallback responseHandler) {
+	public void fetchAccountState(String token, ResultCallback responseHandler) {
 		if (!LoginChecker.isUserLoggedIn()) {
 			if (responseHandler != null) {
 				if (activity2 != null) {
@@ -392,7 +392,7 @@ public class GuardedApiClient extends UserServerApi {
 				}
 			}
 		} else {
-			super.fetchProfile(token, responseHandler);
+			super.fetchAccountState(token, responseHandler);
 		}
 	}
 

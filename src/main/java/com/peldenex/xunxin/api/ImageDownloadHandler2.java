@@ -32,6 +32,7 @@ class ImageDownloadHandler2 extends com.a.a.a.s {
 			AppLog.logError("binaryData len:" + binaryData.length);
 		} else {
 			AppLog.logError("binaryData == null:");
+			return;
 		}
 		Bitmap bmp = BitmapFactory.decodeByteArray(binaryData, 0, binaryData.length);
 		File file = new File(path);

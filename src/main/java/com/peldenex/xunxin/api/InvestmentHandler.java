@@ -2,7 +2,7 @@ package com.peldenex.xunxin.api;
 
 import com.a.a.a.h;
 import com.peldenex.xunxin.R;
-import com.peldenex.xunxin.crypto.BodyDecoder;
+import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.response.ForwardingCallbackHandler;

@@ -30,7 +30,7 @@ import org.apache.http.protocol.HttpContext;
 
 public class LoanApi implements HttpRequestExecutor {
 	
-	private com.a.a.a.b_2 asyncClient = new ApiAsyncClient(this);
+	private com.a.a.a.b_2 asyncClient = new RequestFactoryWrapper(this);
 	private Context context;
 	
 	private File cachedFile;
@@ -73,7 +73,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void login(String uname, String pwd, Callbacks.ResultCallback callback) {
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("username", uname);
@@ -86,7 +86,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void fetchFinancing(Callbacks.DownloadListener callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onError(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onError(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			executePostSample(activity, AppConfig.apiV1BaseUrl + "financing", null, createFinancingEmptyHandler());
 		}
@@ -129,7 +129,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void download(String downloadurl,Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			executePostSample(activity, downloadurl, null, createDownloadHandler(callback));
 		}
@@ -137,7 +137,7 @@ public class LoanApi implements HttpRequestExecutor {
 	}
 	
 	private com.a.a.a.an createDownloadHandler(Callbacks.ResultCallback callback){
-		return new UserDownloadHandler(this,callback);
+		return new InvestmentDetailResponseHandler2(this,callback);
 	}
 	
 	
@@ -167,7 +167,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postCheck(String url , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -179,7 +179,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postStatus(String url , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -192,7 +192,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postDetail(String url , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -204,7 +204,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postCount(String url , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -216,7 +216,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postList(String url , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -228,7 +228,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void saveProfile(String url,String title, String uname, String pwd, String nickName, int sex, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -245,11 +245,11 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postProfile(String url , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			if(url == null && callback != null){
 				callback.onSuccess();
-				callback.onFailure(AppConfig.ERROR_INDEX, "User Info is Null Pointer!");
+				callback.onFailure(AppConfig.defaultIndex, "User Info is Null Pointer!");
 			}else{
 				Map<String , String> params = new HashMap<String, String>();
 				params.put("user_id", AppConfig.currentUser.userId+"");
@@ -263,11 +263,11 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void submitUserInfo(String url, UserInfo user, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			if(user == null && callback != null){
 				callback.onSuccess();
-				callback.onFailure(AppConfig.ERROR_INDEX, "User Info is Null Pointer!");
+				callback.onFailure(AppConfig.defaultIndex, "User Info is Null Pointer!");
 			}else{
 				Map<String , String> params = new HashMap<String, String>();
 				params.put("user_id", AppConfig.currentUser.userId+"");
@@ -278,22 +278,22 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("tel2", user.tel2);
 				params.put("social_security_time", user.socialSecurityTime);
 				params.put("shenzhen", user.inShenzhen);
-				params.put("house_property", user.property.houseProperty);
-				params.put("house_assessment", user.property.houseAssessment);
-				params.put("house_pledge", user.property.housePledge);
-				params.put("house_pledge_sum", user.property.housePledgeSum);
-				params.put("company", user.property.company);
-				params.put("company_name", user.property.companyName);
-				params.put("manage_time", user.property.manageTime);
-				params.put("creditcard_max_money_limit", user.property.creditcardMaxMoneyLimit);
+				params.put("house_property", user.property.title);
+				params.put("house_assessment", user.property.subtitle);
+				params.put("house_pledge", user.property.intro);
+				params.put("house_pledge_sum", user.property.cover);
+				params.put("company", user.property.url);
+				params.put("company_name", user.property.path);
+				params.put("manage_time", user.property.mime);
+				params.put("creditcard_max_money_limit", user.property.extra);
 				params.put("within_2_years_credit_record", user.within2YearsCreditRecord);
-				params.put("car", user.property.car);
-				params.put("car_assessment", user.property.carAssessment);
-				params.put("car_pledge", user.property.carPledge);
-				params.put("car_pledge_sum", user.property.carPledgeSum);
-				params.put("other_property", user.property.otherProperty);
-				params.put("mortgage_loan_from_bank", user.property.mortgageLoanFromBank);
-				params.put("mortgage_loan_from_bank_info", user.property.mortgageLoanFromBankInfo);
+				params.put("car", user.property.size);
+				params.put("car_assessment", user.property.width);
+				params.put("car_pledge", user.property.height);
+				params.put("car_pledge_sum", user.property.duration);
+				params.put("other_property", user.property.format);
+				params.put("mortgage_loan_from_bank", user.property.image);
+				params.put("mortgage_loan_from_bank_info", user.property.detail);
 				params.put("in_business_circles", user.inBusinessCircles);
 				params.put("business_circles", user.businessCircles);
 				params.put("has_introducer", user.hasIntroducer);
@@ -313,7 +313,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void submitApply(AccountInfo accountDetail,UserInfo userDetails ,int fee, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -338,20 +338,20 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("tel2", userDetails.tel2+"");
 				params.put("social_security_time", userDetails.socialSecurityTime+"");
 				params.put("shenzhen", userDetails.inShenzhen+"");
-				params.put("house_property", userDetails.property.houseProperty+"");
-				params.put("house_pledge", userDetails.property.housePledge+"");
-				params.put("house_pledge_sum", userDetails.property.housePledgeSum+"");
-				params.put("company", userDetails.property.company+"");
-				params.put("company_name", userDetails.property.companyName+"");
-				params.put("manage_time", userDetails.property.manageTime+"");
+				params.put("house_property", userDetails.property.title+"");
+				params.put("house_pledge", userDetails.property.intro+"");
+				params.put("house_pledge_sum", userDetails.property.cover+"");
+				params.put("company", userDetails.property.url+"");
+				params.put("company_name", userDetails.property.path+"");
+				params.put("manage_time", userDetails.property.mime+"");
 				params.put("within_2_years_credit_record", userDetails.within2YearsCreditRecord+"");
-				params.put("car", userDetails.property.car+"");
-				params.put("car_pledge", userDetails.property.carPledge+"");
-				params.put("car_assessment", userDetails.property.carAssessment+"");
-				params.put("car_pledge_sum", userDetails.property.carPledgeSum+"");
-				params.put("other_property", userDetails.property.otherProperty+"");
-				params.put("mortgage_loan_from_bank", userDetails.property.mortgageLoanFromBank+"");
-				params.put("mortgage_loan_from_bank_info", userDetails.property.mortgageLoanFromBankInfo+"");
+				params.put("car", userDetails.property.size+"");
+				params.put("car_pledge", userDetails.property.height+"");
+				params.put("car_assessment", userDetails.property.width+"");
+				params.put("car_pledge_sum", userDetails.property.duration+"");
+				params.put("other_property", userDetails.property.format+"");
+				params.put("mortgage_loan_from_bank", userDetails.property.image+"");
+				params.put("mortgage_loan_from_bank_info", userDetails.property.detail+"");
 				params.put("age", userDetails.age+"");
 				params.put("gender", userDetails.gender+"");
 				params.put("marriage", userDetails.marriage+"");
@@ -375,7 +375,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void submitBankCard(BriefInfo brief , Callbacks.DownloadListener callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onError(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onError(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 
@@ -392,7 +392,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void submitWannaBuy(int feeType  , String isIdle, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -415,7 +415,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postBebinAmount(String url , String bebid , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			url = url +"/" + bebid;
 			AppLog.logError("biddingmount:" + url);
@@ -425,7 +425,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postBidDetail(String url , Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			executePostSample(activity, url, null, createBidDetailHandler(callback));
 		}
@@ -433,7 +433,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void submitBid(String url , String id,String biddingid, String pwd, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -452,7 +452,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postAmount(String url,String id, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -466,7 +466,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postUserInfo(String url, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId);
@@ -478,7 +478,7 @@ public class LoanApi implements HttpRequestExecutor {
 	}
 	public void submitFinancing(AccountInfo accountDetails, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
@@ -500,19 +500,19 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void submitBankAccount(String url , EmploymentInfo info, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId + "");
 			params.put("user_token", AppConfig.currentUser.userToken + "");
 			
 			params.put("money", info.employerName);
-			params.put("bank_account_name" , info.bankAccountName);
-			params.put("bank_account_number" , info.bankAccountNumber);
-			params.put("bank_name", info.bankName );
-			params.put("bank_province", info.bankProvince);
-			params.put("bank_city" , info.bankCity);
-			params.put("bank_subbranch_name" , info.bankSubbranchName);
+			params.put("bank_account_name" , info.name);
+			params.put("bank_account_number" , info.phone);
+			params.put("bank_name", info.email );
+			params.put("bank_province", info.address);
+			params.put("bank_city" , info.zip);
+			params.put("bank_subbranch_name" , info.remark);
 			com.a.a.a.al requestParams = new com.a.a.a.al(params);
 			executePostSample(activity, url, requestParams, createBankInfoHandler(callback));
 		}
@@ -531,7 +531,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void sendSmsCode(String url , String mobileNo, Callbacks.ResultCallback callback) {
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			if(AppConfig.isFirstRun){
@@ -549,7 +549,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void sendRepayCode(String url , String mobileNo, Callbacks.ResultCallback callback) {
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			if(AppConfig.isFirstRun){
@@ -567,7 +567,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void verifyCode(String url , String phoneNo, String inputSmsCode, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("valid_code", inputSmsCode);
@@ -579,7 +579,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void resetPassword(String url , String phoneNo, String smsCode,Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("valid_code", smsCode);
@@ -592,7 +592,7 @@ public class LoanApi implements HttpRequestExecutor {
 	public void register(String url , String username, String realName, String identityCardNum,
 			String userpwd, String phoneNo, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("username", username);
@@ -607,7 +607,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postNotice(String url, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("xxx", "xx");
@@ -618,21 +618,21 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postSubmit(String url, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			executePostSample(activity, url, null, createSubmitHandler(callback));
 		}
 	}
 	public void postCancel(String url, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			executePostSample(activity, url, null, createCancelHandler(callback));
 		}
 	}
 	public void bindBank(String url , String bankNo, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("bank_id", bankNo+"");
@@ -643,7 +643,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void updatePassword(String url , String phoneNo, String password, String smsCode, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("phone_number", phoneNo);
@@ -658,7 +658,7 @@ public class LoanApi implements HttpRequestExecutor {
 	public void getUserBankAccount(Callbacks.ResultCallback callback){
 		if(callback != null){
 			if(!NetworkUtil.checkNetworkConnected(activity, false)){
-				callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+				callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 			}else{
 				Map<String , String> params = new HashMap<String, String>();
 				params.put("user_id", AppConfig.currentUser.userId+"");
@@ -671,7 +671,7 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public void postBankAccount(String url, Callbacks.ResultCallback callback){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			executePostSample(activity, url, null, createBankAccountHandler(callback));
 		}
@@ -685,7 +685,7 @@ public class LoanApi implements HttpRequestExecutor {
 			String identityPhoto,
 			Callbacks.ResultCallback callback, Callbacks.ProgressCallback progressListener){
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
-			callback.onFailure(AppConfig.ERROR_INDEX, activity.getString(R.string.netError));
+			callback.onFailure(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			if(record != null){
@@ -846,7 +846,7 @@ public class LoanApi implements HttpRequestExecutor {
 		return new DetailResponseHandler2(this,callback);
 	}
 	private com.a.a.a.an createPasswordHandler(Callbacks.ResultCallback callback){
-		return new PasswordResponseHandler(this,callback);
+		return new RegisterCountResponseHandler(this,callback);
 	}
 	
 	private com.a.a.a.an createRegisterAmountHandler(Callbacks.ResultCallback callback){
@@ -863,7 +863,7 @@ public class LoanApi implements HttpRequestExecutor {
 		return new AssertValidCodeResponseHandler(this, callback);
 	}
 	private com.a.a.a.an createResetHandler(Callbacks.ResultCallback callback){
-		return new ResetValidCodeResponseHandler(this, callback);
+		return new RegisterResponseHandler2(this, callback);
 	}
 	private com.a.a.a.an createNoticeHandler(Callbacks.ResultCallback callback){
 		return new ProductResponseHandler2(this,callback);
@@ -879,7 +879,7 @@ public class LoanApi implements HttpRequestExecutor {
 		return new UploadResponseHandler(this,progressListener,callback);
 	}
 	private com.a.a.a.an createProfileSaveHandler(Callbacks.ResultCallback callback){
-		return new ProfileSaveResponseHandler(this,callback);
+		return new RegisterUserHandler(this,callback);
 	}
 	
 }

@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.api;
 
-import com.peldenex.xunxin.callback.InfoCallback;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.InfoCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.model.SimpleRecord;
 
 /**
@@ -36,7 +36,7 @@ class RegisterCallbackWrapper implements InfoCallback {
 	@Override
 	public void onStart() {
 		if(callback!=null){
-			callback.onStart();
+			callback.onSuccess();
 		}
 	}
 

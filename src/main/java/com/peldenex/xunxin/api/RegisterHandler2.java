@@ -1,8 +1,8 @@
 package com.peldenex.xunxin.api;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.a.a.a.h;
 import com.peldenex.xunxin.R;
-import com.peldenex.xunxin.crypto.RegisterEncryptor;
+import com.peldenex.xunxin.codec.RegisterEncryptor;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.response.ForwardingCallbackHandler;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the registration response: the body arrives encrypted, is decrypted, and is then handed
  * to the parser. Callers get results through the ResultCallback.
  */
-class RegisterHandler2 extends AsyncHttpResponseHandler {
+class RegisterHandler2 extends h {
     private final Callbacks.ResultCallback callback2;
     final XunXinApi owner;
 

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Plain ResultCallback pass-through that tolerates a null target; the handler reference is stored
@@ -18,9 +18,9 @@ class RegisterStepCallbackWrapper implements ResultCallback {
 	private final ResultCallback callback;
 
 	@Override
-	public void onStart() {
+	public void onSuccess() {
 		if (callback != null) {
-			callback.onStart();
+			callback.onSuccess();
 		}
 	}
 

@@ -1,8 +1,8 @@
 package com.peldenex.xunxin.api;
 
-import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.a.a.a.h;
 import com.peldenex.xunxin.R;
-import com.peldenex.xunxin.crypto.BodyDecoder;
+import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.response.ForwardingCallbackHandler;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the response to a submitted verification code. The body is decoded with BodyDecoder
  * before it is parsed.
  */
-class SubmitValidCodeHandler2 extends AsyncHttpResponseHandler {
+class SubmitValidCodeHandler2 extends h {
     private final Callbacks.ResultCallback callback;
     final XunXinApi owner;
 

@@ -13,10 +13,10 @@ import com.peldenex.xunxin.util.AppLog;
 import com.peldenex.xunxin.model.AccountInfo;
 import com.peldenex.xunxin.model.EmploymentInfo;
 import com.peldenex.xunxin.model.ExtendedRecord;
-import com.peldenex.xunxin.model.UserBaseInfo;
+import com.peldenex.xunxin.model.ContactDetails;
 import com.peldenex.xunxin.model.UserInfo;
 import com.peldenex.xunxin.network.NetworkUtil;
-import com.peldenex.xunxin.security.RegisterEncryptor;
+import com.peldenex.xunxin.codec.RegisterEncryptor;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -40,7 +40,7 @@ public class UserServerApi
   private com.a.a.a.b_2 httpClient = new CustomRequestFactory(this);
   private Context context;
   private String loginUrl;
-  UserBaseInfo userData = null;
+  ContactDetails userData = null;
 
   public UserServerApi(Activity localActivity)
   {
@@ -117,13 +117,13 @@ public class UserServerApi
       String str = "";
       try {
         localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("money", paramEmploymentInfo.money);
-        localJSONObject.put("bank_account_name", paramEmploymentInfo.bankAccountName);
-        localJSONObject.put("bank_account_number", paramEmploymentInfo.bankAccountNumber);
-        localJSONObject.put("bank_name", paramEmploymentInfo.bankName);
-        localJSONObject.put("bank_province", paramEmploymentInfo.bankProvince);
-        localJSONObject.put("bank_city", paramEmploymentInfo.bankCity);
-        localJSONObject.put("bank_subbranch_name", paramEmploymentInfo.bankSubbranchName);
+        localJSONObject.put("money", paramEmploymentInfo.employerName);
+        localJSONObject.put("bank_account_name", paramEmploymentInfo.name);
+        localJSONObject.put("bank_account_number", paramEmploymentInfo.phone);
+        localJSONObject.put("bank_name", paramEmploymentInfo.email);
+        localJSONObject.put("bank_province", paramEmploymentInfo.address);
+        localJSONObject.put("bank_city", paramEmploymentInfo.zip);
+        localJSONObject.put("bank_subbranch_name", paramEmploymentInfo.remark);
         str = DesCipher.encryptString(localJSONObject.toString());
       } catch (JSONException localJSONException) {
         localJSONException.printStackTrace();
@@ -236,15 +236,15 @@ public class UserServerApi
       try {
         localJSONObject.put("user_id", AppConfig.currentUser.userId);
         if (financingInfo != null) {
-          localJSONObject.put("bidding_name", "" + financingInfo.name);
+          localJSONObject.put("bidding_name", "" + financingInfo.code);
           // the entered amount is scaled by 10000 before sending
-          localJSONObject.put("money", "" + Double.parseDouble(financingInfo.money) * 10000.0D);
-          localJSONObject.put("annual_rate", "" + financingInfo.annualRate);
-          localJSONObject.put("allotted_time", "" + financingInfo.allottedTime);
-          localJSONObject.put("income_approach", "" + financingInfo.repayApproach);
+          localJSONObject.put("money", "" + Double.parseDouble(financingInfo.name) * 10000.0D);
+          localJSONObject.put("annual_rate", "" + financingInfo.owner);
+          localJSONObject.put("allotted_time", "" + financingInfo.createdAt);
+          localJSONObject.put("income_approach", "" + financingInfo.modifiedAt);
 
-          localJSONObject.put("info", "" + financingInfo.purpose);
-          localJSONObject.put("assist_financing", "" + financingInfo.assistFinancing);
+          localJSONObject.put("info", "" + financingInfo.region);
+          localJSONObject.put("assist_financing", "" + financingInfo.unit);
         }
         str = DesCipher.encryptString(localJSONObject.toString());
       } catch (JSONException localJSONException) {
@@ -421,25 +421,25 @@ public class UserServerApi
       localJSONObject.put("tel2", newUserData.tel2);
       localJSONObject.put("social_security_time", newUserData.socialSecurityTime);
 
-      localJSONObject.put("shenzhen", newUserData.shenzhen);
+      localJSONObject.put("shenzhen", newUserData.inShenzhen);
 
-      localJSONObject.put("house_property", newUserData.assets.houseProperty);
+      localJSONObject.put("house_property", newUserData.property.title);
 
-      localJSONObject.put("house_assessment", newUserData.assets.houseAssessment);
-      localJSONObject.put("house_pledge", newUserData.assets.housePledge);
-      localJSONObject.put("house_pledge_sum", newUserData.assets.housePledgeSum);
-      localJSONObject.put("company", newUserData.assets.company);
-      localJSONObject.put("company_name", newUserData.assets.companyName);
-      localJSONObject.put("manage_time", newUserData.assets.manageTime);
-      localJSONObject.put("creditcard_max_money_limit", newUserData.assets.creditCardLimit);
-      localJSONObject.put("within_2_years_credit_record", newUserData.creditRecord);
-      localJSONObject.put("car", newUserData.assets.car);
-      localJSONObject.put("car_assessment", newUserData.assets.carAssessment);
-      localJSONObject.put("car_pledge", newUserData.assets.carPledge);
-      localJSONObject.put("car_pledge_sum", newUserData.assets.carPledgeSum);
-      localJSONObject.put("other_property", newUserData.assets.otherProperty);
-      localJSONObject.put("mortgage_loan_from_bank", newUserData.assets.bankMortgageLoan);
-      localJSONObject.put("mortgage_loan_from_bank_info", newUserData.assets.bankMortgageLoanInfo);
+      localJSONObject.put("house_assessment", newUserData.property.subtitle);
+      localJSONObject.put("house_pledge", newUserData.property.intro);
+      localJSONObject.put("house_pledge_sum", newUserData.property.cover);
+      localJSONObject.put("company", newUserData.property.url);
+      localJSONObject.put("company_name", newUserData.property.path);
+      localJSONObject.put("manage_time", newUserData.property.mime);
+      localJSONObject.put("creditcard_max_money_limit", newUserData.property.extra);
+      localJSONObject.put("within_2_years_credit_record", newUserData.within2YearsCreditRecord);
+      localJSONObject.put("car", newUserData.property.size);
+      localJSONObject.put("car_assessment", newUserData.property.width);
+      localJSONObject.put("car_pledge", newUserData.property.height);
+      localJSONObject.put("car_pledge_sum", newUserData.property.duration);
+      localJSONObject.put("other_property", newUserData.property.format);
+      localJSONObject.put("mortgage_loan_from_bank", newUserData.property.image);
+      localJSONObject.put("mortgage_loan_from_bank_info", newUserData.property.detail);
       localJSONObject.put("in_business_circles", newUserData.inBusinessCircles);
       localJSONObject.put("business_circles", newUserData.businessCircles);
       localJSONObject.put("has_introducer", newUserData.hasIntroducer);
@@ -580,7 +580,7 @@ public class UserServerApi
   }
 
   private com.a.a.a.an newRegisterHandler(Callbacks.ResultCallback callback) {
-    return new RegisterHandler(this, callback);
+    return new RegisterAmountHandler(this, callback);
   }
 
   public void requestValidCode(String url, String phoneNum, Callbacks.ResultCallback callback)
@@ -672,7 +672,7 @@ public class UserServerApi
   }
 
   private com.a.a.a.an newResetHandler(Callbacks.ResultCallback callback) {
-    return new ResetResponseHandler(this, callback);
+    return new RegisterHandler(this, callback);
   }
 
   public void registerAccount(String url, String username, String realName, String identityCardNum, String password, String phoneNum, String introducer, Callbacks.ResultCallback callback)
@@ -820,17 +820,17 @@ public class UserServerApi
 
         if ((url == 3) && (financingInfo != null)) {
           localJSONObject.put("op", "with_user_info");
-          localJSONObject.put("financing_name", "" + financingInfo.name);
-          localJSONObject.put("money", "" + financingInfo.money);
-          localJSONObject.put("annual_rate", "" + financingInfo.annualRate);
-          localJSONObject.put("allotted_time", "" + financingInfo.allottedTime);
-          localJSONObject.put("repay_approach", "" + financingInfo.repayApproach);
-          localJSONObject.put("purpose", "" + financingInfo.purpose);
-          localJSONObject.put("user_id", "" + financingInfo.userId);
-          localJSONObject.put("assist_financing", "" + financingInfo.assistFinancing);
+          localJSONObject.put("financing_name", "" + financingInfo.code);
+          localJSONObject.put("money", "" + financingInfo.name);
+          localJSONObject.put("annual_rate", "" + financingInfo.owner);
+          localJSONObject.put("allotted_time", "" + financingInfo.createdAt);
+          localJSONObject.put("repay_approach", "" + financingInfo.modifiedAt);
+          localJSONObject.put("purpose", "" + financingInfo.region);
+          localJSONObject.put("user_id", "" + financingInfo.version);
+          localJSONObject.put("assist_financing", "" + financingInfo.unit);
         }
         if (accountInfo != null) {
-          localJSONObject.put("has_idle_funds", "" + accountInfo.assets.hasIdleFunds);
+          localJSONObject.put("has_idle_funds", "" + accountInfo.property.hasIdleFunds);
 
           localJSONObject.put("real_name", "" + accountInfo.realName);
 
@@ -838,24 +838,24 @@ public class UserServerApi
           localJSONObject.put("tel1", "" + accountInfo.tel1);
           localJSONObject.put("tel2", "" + accountInfo.tel2);
           localJSONObject.put("social_security_time", "" + accountInfo.socialSecurityTime);
-          localJSONObject.put("shenzhen", "" + accountInfo.shenzhen);
+          localJSONObject.put("shenzhen", "" + accountInfo.inShenzhen);
 
-          localJSONObject.put("house_property", "" + accountInfo.assets.houseProperty);
-          localJSONObject.put("house_pledge", "" + accountInfo.assets.housePledge);
-          localJSONObject.put("house_pledge_sum", "" + accountInfo.assets.housePledgeSum);
-          localJSONObject.put("company", "" + accountInfo.assets.company);
-          localJSONObject.put("company_name", "" + accountInfo.assets.companyName);
-          localJSONObject.put("manage_time", "" + accountInfo.assets.manageTime);
+          localJSONObject.put("house_property", "" + accountInfo.property.title);
+          localJSONObject.put("house_pledge", "" + accountInfo.property.intro);
+          localJSONObject.put("house_pledge_sum", "" + accountInfo.property.cover);
+          localJSONObject.put("company", "" + accountInfo.property.url);
+          localJSONObject.put("company_name", "" + accountInfo.property.path);
+          localJSONObject.put("manage_time", "" + accountInfo.property.mime);
 
-          localJSONObject.put("within_2_years_credit_record", "" + accountInfo.creditRecord);
-          localJSONObject.put("car", "" + accountInfo.assets.car);
+          localJSONObject.put("within_2_years_credit_record", "" + accountInfo.within2YearsCreditRecord);
+          localJSONObject.put("car", "" + accountInfo.property.size);
 
-          localJSONObject.put("car_pledge", "" + accountInfo.assets.carPledge);
-          localJSONObject.put("car_assessment", "" + accountInfo.assets.carAssessment);
-          localJSONObject.put("car_pledge_sum", "" + accountInfo.assets.carPledgeSum);
-          localJSONObject.put("other_property", "" + accountInfo.assets.otherProperty);
-          localJSONObject.put("mortgage_loan_from_bank", "" + accountInfo.assets.bankMortgageLoan);
-          localJSONObject.put("mortgage_loan_from_bank_info", "" + accountInfo.assets.bankMortgageLoanInfo);
+          localJSONObject.put("car_pledge", "" + accountInfo.property.height);
+          localJSONObject.put("car_assessment", "" + accountInfo.property.width);
+          localJSONObject.put("car_pledge_sum", "" + accountInfo.property.duration);
+          localJSONObject.put("other_property", "" + accountInfo.property.format);
+          localJSONObject.put("mortgage_loan_from_bank", "" + accountInfo.property.image);
+          localJSONObject.put("mortgage_loan_from_bank_info", "" + accountInfo.property.detail);
 
           localJSONObject.put("age", "" + accountInfo.age);
           localJSONObject.put("gender", "" + accountInfo.gender);
@@ -891,16 +891,16 @@ public class UserServerApi
   }
 
   private com.a.a.a.an newPhoneCheckHandler(Callbacks.ResultCallback callback) {
-    return new PhoneCheckResponseHandler(this, callback);
+    return new DecodedResponseHandler(this, callback);
   }
 
   private com.a.a.a.an newVerifyHandler(Callbacks.ResultCallback callback) {
-    return new VerifyResponseHandler(this, callback);
+    return new DataResponseHandler(this, callback);
   }
 
   private com.a.a.a.an newSimpleCallHandler(Callbacks.ResultCallback callback)
   {
-    return new FinancingDetailHandler2(this, callback);
+    return new DetailResponseHandler3(this, callback);
   }
 
   private com.a.a.a.an newClearHandler(Callbacks.ResultCallback callback) {
@@ -1050,7 +1050,7 @@ public class UserServerApi
   }
 
   private com.a.a.a.an newFlagSetCallbackHandler(Callbacks.ResultCallback callback) {
-    return new FlagSetHandler(this, callback);
+    return new SucceedHandler(this, callback);
   }
 
   public void uploadFile(String filePath) {
@@ -1255,7 +1255,7 @@ public class UserServerApi
   }
 
   private com.a.a.a.an newAccountStateHandler(Callbacks.ResultCallback callback) {
-    return new AccountStateHandler(this, callback);
+    return new CardBindHandler(this, callback);
   }
 
   public void fetchEncryptedData(String url, Callbacks.ResultCallback callback)

@@ -14,8 +14,8 @@ import com.peldenex.xunxin.XunXinMainActivity;
 import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.crypto.BodyDecoder;
-import com.peldenex.xunxin.crypto.RegisterEncryptor;
+import com.peldenex.xunxin.codec.BodyDecoder;
+import com.peldenex.xunxin.codec.RegisterEncryptor;
 import com.peldenex.xunxin.util.AppLog;
 import com.peldenex.xunxin.model.AccountInfo;
 import com.peldenex.xunxin.model.ContactDetails;
@@ -139,12 +139,12 @@ public class XunXinApi implements HttpRequestExecutor{
         try {
             jo.put("user_id", AppConfig.currentUser.userId);
             jo.put("money",  dmp.employerName);
-            jo.put("bank_account_name", dmp.bankAccountName);
-            jo.put("bank_account_number", dmp.bankAccountNumber);
-            jo.put("bank_name", dmp.bankName);
-            jo.put("bank_province", dmp.bankProvince);
-            jo.put("bank_city", dmp.bankCity);
-            jo.put("bank_subbranch_name", dmp.bankSubbranchName);
+            jo.put("bank_account_name", dmp.name);
+            jo.put("bank_account_number", dmp.phone);
+            jo.put("bank_name", dmp.email);
+            jo.put("bank_province", dmp.address);
+            jo.put("bank_city", dmp.zip);
+            jo.put("bank_subbranch_name", dmp.remark);
             String jsonStr = jo.toString();
                 arg = BodyDecoder.encode(jsonStr);
         } catch (JSONException e) {
@@ -494,22 +494,22 @@ public class XunXinApi implements HttpRequestExecutor{
             // Everything under userInfo.property is read without a null check. A user info object
             // with a null property throws NullPointerException here, outside the JSONException
             // catch.
-            jObj.put("house_property",  userInfo.property.houseProperty);
-            jObj.put("house_assessment", userInfo.property.houseAssessment);
-            jObj.put("house_pledge", userInfo.property.housePledge);
-            jObj.put("house_pledge_sum",  userInfo.property.housePledgeSum);
-            jObj.put("company", userInfo.property.company);
-            jObj.put("company_name", userInfo.property.companyName);
-            jObj.put("manage_time", userInfo.property.manageTime);
-            jObj.put("creditcard_max_money_limit", userInfo.property.creditcardMaxMoneyLimit);
+            jObj.put("house_property",  userInfo.property.title);
+            jObj.put("house_assessment", userInfo.property.subtitle);
+            jObj.put("house_pledge", userInfo.property.intro);
+            jObj.put("house_pledge_sum",  userInfo.property.cover);
+            jObj.put("company", userInfo.property.url);
+            jObj.put("company_name", userInfo.property.path);
+            jObj.put("manage_time", userInfo.property.mime);
+            jObj.put("creditcard_max_money_limit", userInfo.property.extra);
             jObj.put("within_2_years_credit_record", userInfo.within2YearsCreditRecord);
-            jObj.put("car",  userInfo.property.car);
-            jObj.put("car_assessment", userInfo.property.carAssessment);
-            jObj.put("car_pledge",  userInfo.property.carPledge);
-            jObj.put("car_pledge_sum", userInfo.property.carPledgeSum);
-            jObj.put("other_property", userInfo.property.otherProperty);
-            jObj.put("mortgage_loan_from_bank", userInfo.property.mortgageLoanFromBank);
-            jObj.put("mortgage_loan_from_bank_info", userInfo.property.mortgageLoanFromBankInfo);
+            jObj.put("car",  userInfo.property.size);
+            jObj.put("car_assessment", userInfo.property.width);
+            jObj.put("car_pledge",  userInfo.property.height);
+            jObj.put("car_pledge_sum", userInfo.property.duration);
+            jObj.put("other_property", userInfo.property.format);
+            jObj.put("mortgage_loan_from_bank", userInfo.property.image);
+            jObj.put("mortgage_loan_from_bank_info", userInfo.property.detail);
             jObj.put("in_business_circles", userInfo.inBusinessCircles);
             jObj.put("business_circles", userInfo.businessCircles);
             jObj.put("has_introducer", userInfo.hasIntroducer);
@@ -704,7 +704,7 @@ public class XunXinApi implements HttpRequestExecutor{
 
     private an createPhoneHandler(
             final ResultCallback callback) {
-        return new RegisterHandler2(this, callback);
+        return new SubmitValidCodeHandler2(this, callback);
     }
 
     private an createRegisterHandler(
@@ -792,12 +792,12 @@ public class XunXinApi implements HttpRequestExecutor{
 
     private an createValidCodeHandler(
             final ResultCallback callback) {
-        return new ValidCodeHandler(this, callback);
+        return new ValidCodeResponseHandler(this, callback);
     }
 
     private an createResetPasswordHandler(
             final ResultCallback callback) {
-        return new ConfirmValidCodeHandler(this, callback);
+        return new RegisterHandler2(this, callback);
     }
 
     @SuppressLint({ "DefaultLocale", "HandlerLeak" })
@@ -871,8 +871,8 @@ public class XunXinApi implements HttpRequestExecutor{
             map.put("user_id", "" + AppConfig.currentUser.userId);
             map.put("user_token", "" + AppConfig.currentUser.userToken);
             map.put("real_name", "" + record.realName);
-            map.put("telephone", "" + record.telephone);
-            map.put("identity_number", "" + record.identityNumber);
+            map.put("telephone", "" + record.tel1);
+            map.put("identity_number", "" + record.identityCardNum);
             map.put("money", "" + record.name);
             map.put("borrowed_time", "" + record.type);
             map.put("agreed_time", "" + record.key);
@@ -1015,33 +1015,33 @@ public class XunXinApi implements HttpRequestExecutor{
                 jObj.put("shenzhen", "" + 
                         userInfo2.inShenzhen);
                 jObj.put("house_property", "" + 
-                        userInfo2.property.houseProperty);
+                        userInfo2.property.title);
                 jObj.put("house_pledge", "" + 
-                        userInfo2.property.housePledge);
+                        userInfo2.property.intro);
                 jObj.put("house_pledge_sum", "" +
-                        userInfo2.property.housePledgeSum);
+                        userInfo2.property.cover);
                 jObj.put("company", "" + 
-                        userInfo2.property.company);
+                        userInfo2.property.url);
                 jObj.put("company_name", "" + 
-                        userInfo2.property.companyName);
+                        userInfo2.property.path);
                 jObj.put("manage_time", "" + 
-                        userInfo2.property.manageTime);
+                        userInfo2.property.mime);
                 jObj.put("within_2_years_credit_record", "" + 
                         userInfo2.within2YearsCreditRecord);
                 jObj.put("car", "" + 
-                        userInfo2.property.car);
+                        userInfo2.property.size);
                 jObj.put("car_pledge", "" + 
-                        userInfo2.property.carPledge);
+                        userInfo2.property.height);
                 jObj.put("car_assessment", "" + 
-                        userInfo2.property.carAssessment);
+                        userInfo2.property.width);
                 jObj.put("car_pledge_sum", "" + 
-                        userInfo2.property.carPledgeSum);
+                        userInfo2.property.duration);
                 jObj.put("other_property", "" + 
-                        userInfo2.property.otherProperty);
+                        userInfo2.property.format);
                 jObj.put("mortgage_loan_from_bank", "" + 
-                        userInfo2.property.mortgageLoanFromBank);
+                        userInfo2.property.image);
                 jObj.put("mortgage_loan_from_bank_info", "" + 
-                        userInfo2.property.mortgageLoanFromBankInfo);
+                        userInfo2.property.detail);
                 jObj.put("age", "" + 
                         userInfo2.age);
                 jObj.put("gender", "" + 

@@ -75,14 +75,14 @@ public class MessageDbHelper  extends SQLiteOpenHelper {
                 int isRead = cursor.getInt(6);
 
                 JPushMessage msg = new JPushMessage();
-                msg.contents = contents;
+                msg.content = contents;
                 msg.title = title;
                 msg.date = dateTimeStr;
                 // The message id is the row's _id, so updateReadState and deleteMessage must be
                 // given this value.
                 msg.id = id;
                 msg.other = other;
-                msg.isRead = isRead;
+                msg.readState = isRead;
                 result.add(msg);
                 next = cursor.moveToNext();
             }

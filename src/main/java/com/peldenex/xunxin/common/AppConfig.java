@@ -106,6 +106,7 @@ public class AppConfig {
      */
     public static ContactDetails currentUser = new ContactDetails();
     public static boolean isOnline = false;
+    public static boolean accountChanged = false;
     /**
      * Kept as text, with "0" as the value before any data arrives.
      */

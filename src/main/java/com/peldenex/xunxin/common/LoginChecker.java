@@ -6,10 +6,10 @@ public class LoginChecker {
      */
     public static boolean isUserLoggedIn() {
         if (AppConfig.currentUser != null
-                && AppConfig.currentUser.contactName != null
-                && AppConfig.currentUser.contactPhone != null
-                && !AppConfig.currentUser.contactName.equals("")
-                && !AppConfig.currentUser.contactPhone.equals("")) {
+                && AppConfig.currentUser.userId != null
+                && AppConfig.currentUser.userToken != null
+                && !AppConfig.currentUser.userId.equals("")
+                && !AppConfig.currentUser.userToken.equals("")) {
             return true;
         }
         return false;

@@ -17,9 +17,9 @@ class AccountTypeChangeListener implements OnCheckedChangeListener {
 	public void onCheckedChanged(RadioGroup group, int checkedId) {
 
 		if (checkedId == owner.yesMarriage.getId()) {
-			owner.userInfo.maritalStatus = AppConfig.typeOne;
+			owner.userInfo.marriage = AppConfig.typeOne;
 		} else if (checkedId == owner.noMarriage.getId()) {
-			owner.userInfo.maritalStatus = AppConfig.zeroText;
+			owner.userInfo.marriage = AppConfig.zeroText;
 		}
 	}
 }

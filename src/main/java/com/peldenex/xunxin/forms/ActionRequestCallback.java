@@ -13,7 +13,7 @@ class ActionRequestCallback implements Callbacks.ResultCallback {
 	@Override
 	public void onSuccess() {
 		if (owner.callback != null) {
-			owner.callback.onSuccess();
+			owner.callback.onStart();
 		}
 	}
 
@@ -23,7 +23,7 @@ class ActionRequestCallback implements Callbacks.ResultCallback {
 		owner.loadUserInfo(null);
 
 		if (owner.callback != null) {
-			owner.callback.onDataLoaded();
+			owner.callback.onFinish();
 		}
 
 	}
@@ -31,7 +31,7 @@ class ActionRequestCallback implements Callbacks.ResultCallback {
 	@Override
 	public void onFailure(int code, String msg) {
 		if (owner.callback != null) {
-			owner.callback.onFailure(code, msg);
+			owner.callback.onError(code, msg);
 		}
 	}
 }

@@ -26,6 +26,6 @@ class AnswerTextWatcherEB implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // Raw text, no numeric parsing, empty text allowed.
-        owner.userInfo.property.houseValue = s.toString();
+        owner.userInfo.property.subtitle = s.toString();
     }
 }

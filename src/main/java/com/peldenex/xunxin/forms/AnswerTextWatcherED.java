@@ -24,6 +24,6 @@ class AnswerTextWatcherED implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         // Raw text, no numeric parsing, empty text allowed.
-        owner.userInfo.property.mortgageValue = s.toString();
+        owner.userInfo.property.cover = s.toString();
     }
 }

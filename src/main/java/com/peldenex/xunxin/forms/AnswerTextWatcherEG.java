@@ -25,6 +25,6 @@ class AnswerTextWatcherEG implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // Raw text, no numeric parsing, empty text allowed.
-        owner.userInfo.property.otherLoanValue = s.toString();
+        owner.userInfo.property.detail = s.toString();
     }
 }

@@ -28,6 +28,6 @@ class AnswerTextWatcherL implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // Stores the raw text; no trimming or number check happens here.
-        owner.userInfo.property.cardAmountValue = s.toString();
+        owner.userInfo.property.width = s.toString();
     }
 }

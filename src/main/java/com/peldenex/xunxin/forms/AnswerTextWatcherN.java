@@ -27,7 +27,7 @@ class AnswerTextWatcherN implements TextWatcher {
     public void afterTextChanged(Editable s) {
 
         // Raw text is stored as typed, with no parsing or validation.
-        owner.userInfo.property.cardLoanValue = s.toString();
+        owner.userInfo.property.duration = s.toString();
     }
 
 }

@@ -19,7 +19,7 @@ class ApplySubmitClickListener implements View.OnClickListener
             s = AppConfig.typeOne;
         else
             s = AppConfig.zeroText;
-        guardedapiclient.submitApplication(form.loanType, s, form.callback);
+        guardedapiclient.submitWishRequest(form.loanType, s, form.callback);
     }
 
     ApplySubmitClickListener(ApplyForm applyform)

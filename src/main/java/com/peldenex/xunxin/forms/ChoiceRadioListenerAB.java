@@ -19,7 +19,7 @@ class ChoiceRadioListenerAB implements RadioGroup.OnCheckedChangeListener {
 
          // Yes only reveals the mortgage section; earlier values remain.
          if (checkedId == owner.yesHouse.getId()) {
-             owner.userInfo.property.houseChoice = AppConfig.typeOne;
+             owner.userInfo.property.title = AppConfig.typeOne;
              owner.mortgageView.setVisibility(View.VISIBLE);
 
          } else if (checkedId == owner.noHouse.getId()) {
@@ -27,16 +27,16 @@ class ChoiceRadioListenerAB implements RadioGroup.OnCheckedChangeListener {
              // Choice flags are reset only inside these null guards, so with an unbound view the
              // old flag survives.
              if (owner.houseValue != null) {
-                 owner.userInfo.property.houseValue = AppConfig.emptyText;
-                 owner.houseValue.setText(owner.userInfo.property.houseValue);
-                 owner.userInfo.property.houseChoice = AppConfig.zeroText;
+                 owner.userInfo.property.subtitle = AppConfig.emptyText;
+                 owner.houseValue.setText(owner.userInfo.property.subtitle);
+                 owner.userInfo.property.title = AppConfig.zeroText;
              }
 
              // Mortgage is reset with the house because its section is hidden below.
              if (owner.mortgageValue != null) {
-                 owner.userInfo.property.mortgageValue = AppConfig.emptyText;
-                 owner.mortgageValue.setText(owner.userInfo.property.mortgageValue);
-                 owner.userInfo.property.mortgageChoice = AppConfig.zeroText;
+                 owner.userInfo.property.cover = AppConfig.emptyText;
+                 owner.mortgageValue.setText(owner.userInfo.property.cover);
+                 owner.userInfo.property.intro = AppConfig.zeroText;
              }
 
              owner.mortgageView.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class ChoiceRadioListenerCD implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == owner.yesMortgage.getId()) {
 
             owner.mortgageValueLayout.setVisibility(View.VISIBLE);
-            owner.userInfo.property.mortgageChoice = AppConfig.typeOne;
+            owner.userInfo.property.intro = AppConfig.typeOne;
         } else if (checkedId == owner.noMortgage.getId()) {
 
             // The flag reset sits inside the null guard, so it is skipped when the field is
@@ -29,9 +29,9 @@ class ChoiceRadioListenerCD implements RadioGroup.OnCheckedChangeListener {
             if (owner.mortgageValue != null) {
 
                 //现将界面置空，以免混淆
-                owner.userInfo.property.mortgageChoice = AppConfig.zeroText;
-                owner.userInfo.property.mortgageValue = AppConfig.emptyText;
-                owner.mortgageValue.setText(owner.userInfo.property.mortgageValue);
+                owner.userInfo.property.intro = AppConfig.zeroText;
+                owner.userInfo.property.cover = AppConfig.emptyText;
+                owner.mortgageValue.setText(owner.userInfo.property.cover);
             }
 
             // Hidden regardless of whether the field existed.

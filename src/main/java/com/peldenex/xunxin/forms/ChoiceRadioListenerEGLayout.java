@@ -25,16 +25,16 @@ class ChoiceRadioListenerEGLayout implements RadioGroup.OnCheckedChangeListener 
 
         if (checkedId == owner.yesOtherLoan.getId()) {
 
-            owner.userInfo.property.otherLoanChoice = AppConfig.typeOne;
+            owner.userInfo.property.image = AppConfig.typeOne;
             layout.setVisibility(View.VISIBLE);
 
         } else if (checkedId == owner.noOtherLoan.getId()) {
             // Flag, stored value and view text are all reset together so a hidden amount is never
             // kept.
-            owner.userInfo.property.otherLoanChoice = AppConfig.zeroText;
+            owner.userInfo.property.image = AppConfig.zeroText;
             //现将界面置空，以免混淆
-            owner.userInfo.property.otherLoanValue = AppConfig.emptyText;
-            owner.otherLoanValue.setText(owner.userInfo.property.otherLoanValue);
+            owner.userInfo.property.detail = AppConfig.emptyText;
+            owner.otherLoanValue.setText(owner.userInfo.property.detail);
             layout.setVisibility(View.GONE);
         }
     }

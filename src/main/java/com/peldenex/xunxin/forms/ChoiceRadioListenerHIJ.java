@@ -19,17 +19,17 @@ class ChoiceRadioListenerHIJ implements RadioGroup.OnCheckedChangeListener {
 
         if (checkedId == owner.yesCompany.getId()) {
 
-            owner.userInfo.property.companyChoice = AppConfig.typeOne;
+            owner.userInfo.property.url = AppConfig.typeOne;
             owner.companyView.setVisibility(View.VISIBLE);
         } else if (checkedId == owner.noCompany.getId()) {
             owner.companyView.setVisibility(View.GONE);
-            owner.userInfo.property.companyChoice = AppConfig.zeroText;
-            owner.userInfo.property.companyTimeValue = AppConfig.emptyText;
-            owner.userInfo.property.companyValue = AppConfig.emptyText;
+            owner.userInfo.property.url = AppConfig.zeroText;
+            owner.userInfo.property.mime = AppConfig.emptyText;
+            owner.userInfo.property.path = AppConfig.emptyText;
             // Both views are emptied; the time field is filled from companyValue, which was just
             // set to empty too.
-            owner.companyValue.setText(owner.userInfo.property.companyValue);
-            owner.companyTimeValue.setText(owner.userInfo.property.companyValue);
+            owner.companyValue.setText(owner.userInfo.property.path);
+            owner.companyTimeValue.setText(owner.userInfo.property.path);
         }
     }
 }

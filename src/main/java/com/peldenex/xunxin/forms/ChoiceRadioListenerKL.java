@@ -19,25 +19,25 @@ class ChoiceRadioListenerKL implements RadioGroup.OnCheckedChangeListener {
 
         // Yes only shows the card section; amount and loan values already entered are kept.
         if (checkedId == owner.yesCard.getId()) {
-            owner.userInfo.property.cardChoice = AppConfig.typeOne;
+            owner.userInfo.property.size = AppConfig.typeOne;
             owner.cardView.setVisibility(View.VISIBLE);
         } else if (checkedId == owner.noCard.getId()) {
 
             // The null checks guard views that may not be bound yet; note that choice is only
             // reset inside this guard.
             if (owner.cardAmountValue != null) {
-                owner.userInfo.property.cardAmountValue = AppConfig.emptyText;
-                owner.userInfo.property.cardChoice = AppConfig.zeroText;
-                owner.cardAmountValue.setText(owner.userInfo.property.cardAmountValue);
+                owner.userInfo.property.width = AppConfig.emptyText;
+                owner.userInfo.property.size = AppConfig.zeroText;
+                owner.cardAmountValue.setText(owner.userInfo.property.width);
             }
             owner.cardView.setVisibility(View.GONE);
 
             // Clearing card loan too keeps a hidden loan answer from surviving after the card is
             // answered no.
             if (owner.cardLoanValue != null) {
-                owner.userInfo.property.cardLoanChoice = AppConfig.zeroText;
-                owner.userInfo.property.cardLoanValue = AppConfig.emptyText;
-                owner.cardLoanValue.setText(owner.userInfo.property.cardLoanValue);
+                owner.userInfo.property.height = AppConfig.zeroText;
+                owner.userInfo.property.duration = AppConfig.emptyText;
+                owner.cardLoanValue.setText(owner.userInfo.property.duration);
             }
         }
     }

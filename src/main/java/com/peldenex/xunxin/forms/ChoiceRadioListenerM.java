@@ -24,16 +24,16 @@ class ChoiceRadioListenerM implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == owner.yesCardLoan.getId()) {
 
             owner.cardLoanValueLayout.setVisibility(View.VISIBLE);
-            owner.userInfo.property.cardLoanChoice = AppConfig.typeOne;
+            owner.userInfo.property.height = AppConfig.typeOne;
         } else if (checkedId == owner.noCardLoan.getId()) {
             owner.cardLoanValueLayout.setVisibility(View.GONE);
-            owner.userInfo.property.cardLoanChoice = AppConfig.zeroText;
+            owner.userInfo.property.height = AppConfig.zeroText;
             // Answering no clears the stored amount so a stale value is not kept alongside a no
             // choice.
-            owner.userInfo.property.cardLoanValue = AppConfig.emptyText;
+            owner.userInfo.property.duration = AppConfig.emptyText;
             // Setting the text also fires the field's text watcher, which writes the same empty
             // value back.
-            owner.cardLoanValue.setText(owner.userInfo.property.cardLoanValue);
+            owner.cardLoanValue.setText(owner.userInfo.property.duration);
         }
     }
 }

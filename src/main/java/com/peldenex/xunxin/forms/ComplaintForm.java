@@ -252,9 +252,9 @@ public class ComplaintForm {
 	public void submit() {
 
 		// complaintId1
-		complaintRequest.complaintId1 = complaintId1Edit.getText().toString();
-		if (complaintRequest.complaintId1 == null
-				|| complaintRequest.complaintId1.length() == 0) {
+		complaintRequest.realName = complaintId1Edit.getText().toString();
+		if (complaintRequest.realName == null
+				|| complaintRequest.realName.length() == 0) {
 			DialogUtil.showErrorDialog(activity,
 					activity.getString(R.string.errorValue56));
 
@@ -262,15 +262,15 @@ public class ComplaintForm {
 		}
 
 		// complaintId2
-		complaintRequest.complaintId2 = complaintId2Edit.getText().toString();
-		if (complaintRequest.complaintId2 == null
-				|| complaintRequest.complaintId2.length() == 0) {
+		complaintRequest.identityCardNum = complaintId2Edit.getText().toString();
+		if (complaintRequest.identityCardNum == null
+				|| complaintRequest.identityCardNum.length() == 0) {
 			DialogUtil.showErrorDialog(activity,
 					activity.getString(R.string.errorValue57));
 
 			return;
 		}
-		if (!Validator.isIdCardNumber(complaintRequest.complaintId2)) {
+		if (!Validator.isIdCardNumber(complaintRequest.identityCardNum)) {
 
 			DialogUtil.showErrorDialog(activity,
 					activity.getString(R.string.errorValue58));
@@ -279,16 +279,16 @@ public class ComplaintForm {
 		}
 
 		// complaintId3
-		complaintRequest.complaintId3 = complaintId3Edit.getText().toString();
-		if (complaintRequest.complaintId3 == null
-				|| complaintRequest.complaintId3.length() == 0) {
+		complaintRequest.tel1 = complaintId3Edit.getText().toString();
+		if (complaintRequest.tel1 == null
+				|| complaintRequest.tel1.length() == 0) {
 			DialogUtil.showErrorDialog(activity,
 					activity.getString(R.string.errorValue59));
 
 			return;
 		}
 
-		if (!Validator.isMobileNumber(complaintRequest.complaintId3)) {
+		if (!Validator.isMobileNumber(complaintRequest.tel1)) {
 
 			DialogUtil.showErrorDialog(activity,
 					activity.getString(R.string.errorValue60));
@@ -410,7 +410,7 @@ public class ComplaintForm {
 
 		complaintRequest.group = complaintInfoEdit.getText().toString();
 
-		complaintService.submitComplaint(complaintType, complaintRequest,
+		complaintService.uploadBorrowerInfo(complaintType, complaintRequest,
 				extraInfo1, extraInfo2, extraInfo3, extraInfo4,
 				new ComplaintCallback(this), this.submitCallback);
 

@@ -13,7 +13,7 @@ class ConfirmClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		if (owner.editLayout.isShown()) {
+		if (owner.threePageLayout.isShown()) {
 			owner.submitButton.performClick();
 		} else if (owner.clickListener != null) {
 			owner.clickListener.onClick(v);

@@ -14,7 +14,7 @@ class FieldTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 
-		owner.userInfo.extraInfo.fieldValue = s.toString();
+		owner.userInfo.property.path = s.toString();
 	}
 
 	@Override

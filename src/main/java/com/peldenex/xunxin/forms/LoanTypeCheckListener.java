@@ -21,9 +21,9 @@ class LoanTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
   public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
 
     if (paramInt == this.form.yesHelpRadio.getId()) {
-      this.form.financingRequest.helpFlag = AppConfig.typeOne;
+      this.form.financingRequest.unit = AppConfig.typeOne;
     } else if (paramInt == this.form.noHelpRadio.getId()) {
-      this.form.financingRequest.helpFlag = AppConfig.zeroText;
+      this.form.financingRequest.unit = AppConfig.zeroText;
     }
 
   }

@@ -178,7 +178,7 @@ public class LoginForm {
 		GuardedApiClient localGuardedApiClient = new GuardedApiClient(
 				this.activity);
 		
-		localGuardedApiClient.requestLogin(phone, password,
+		localGuardedApiClient.registerUser(phone, password,
 				new LoginRequestCallback(this, phone, password));
 
 		return this.loginFlag;

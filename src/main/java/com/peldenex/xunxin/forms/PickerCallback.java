@@ -15,14 +15,14 @@ class PickerCallback implements Callbacks.CodeCallback {
 
 		owner.owner.maxRetries = code;
 		if (owner.owner.formMode == 0) {
-			owner.owner.userInfo.extraInfo.pickedNumber = ""
+			owner.owner.userInfo.property.mime = ""
 					+ owner.owner.maxRetries;
-			owner.owner.numberText.setText(owner.owner.userInfo.extraInfo.pickedNumber);
+			owner.owner.companyTimeValue.setText(owner.owner.userInfo.property.mime);
 		} else if (owner.owner.formMode != 0) {
-			owner.owner.userInfo.extraInfo.pickedNumber = new StringBuilder(
+			owner.owner.userInfo.property.mime = new StringBuilder(
 					String.valueOf(owner.owner.formMode))
 					.append(owner.owner.maxRetries).toString();
-			owner.owner.numberText.setText(owner.owner.userInfo.extraInfo.pickedNumber);
+			owner.owner.companyTimeValue.setText(owner.owner.userInfo.property.mime);
 		}
 
 	}
@@ -32,14 +32,14 @@ class PickerCallback implements Callbacks.CodeCallback {
 
 		owner.owner.formMode = code;
 		if (owner.owner.formMode == 0) {
-			owner.owner.userInfo.extraInfo.pickedNumber = ""
+			owner.owner.userInfo.property.mime = ""
 					+ owner.owner.maxRetries;
-			owner.owner.numberText.setText(owner.owner.userInfo.extraInfo.pickedNumber);
+			owner.owner.companyTimeValue.setText(owner.owner.userInfo.property.mime);
 		} else if (owner.owner.formMode != 0) {
-			owner.owner.userInfo.extraInfo.pickedNumber = new StringBuilder(
+			owner.owner.userInfo.property.mime = new StringBuilder(
 					String.valueOf(owner.owner.formMode))
 					.append(owner.owner.maxRetries).toString();
-			owner.owner.numberText.setText(owner.owner.userInfo.extraInfo.pickedNumber);
+			owner.owner.companyTimeValue.setText(owner.owner.userInfo.property.mime);
 		}
 
 	}

@@ -38,11 +38,11 @@ class RequestCallback implements Callbacks.ResultCallback {
 
             // The second fill and extra sections depend on a global state, not the loaded record's
             // own state.
-            if(ResourceMapper.isStateActive(AppConfig.userState)){
+            if(ResourceMapper.isStateActive(AppConfig.balance)){
                 owner.fillForm(true);
                 // State 4 additionally fills relations, profession and phone sections.
-                if(ResourceMapper.isState4(AppConfig.userState)){
-                    owner.fillPrimaryRelations(true);
+                if(ResourceMapper.isState4(AppConfig.balance)){
+                    owner.fillName(true);
                     owner.fillProfession(true);
                     owner.fillPrimaryTel(true);
                 }

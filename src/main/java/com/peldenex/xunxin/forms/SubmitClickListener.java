@@ -31,7 +31,7 @@ class SubmitClickListener implements View.OnClickListener {
 					|| (NetworkUtil.checkNetworkConnected(this.form.activity,
 							true))) {
 				new GuardedApiClient(this.form.activity)
-						.submitFinancingRequest(this.form.financingRequest,
+						.submitFinancing(this.form.financingRequest,
 								this.form.callback);
 
             return;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.api.GuardedApiClient;
-import com.peldenex.xunxin.callback.ProgressCallback;
+import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.common.QuoteStripper;
 import com.peldenex.xunxin.common.ResourceMapper;
@@ -193,10 +193,10 @@ public class UserInfoPage {
 		modifyButton.setOnClickListener((new ConfirmClickListener(this)));
 		bindBasicViews(activity);
 		bindSections(activity);
-		// Only when online mode is configured and no connection is found is the submit layout
-		// shown and the first page selected here.
+		// Only when the user is online and a connection is up is the submit layout shown and the
+		// first page selected here.
 		if(AppConfig.isOnline){
-			if(!NetworkUtil.checkNetworkConnected(this.activity,false)){
+			if(NetworkUtil.checkNetworkConnected(this.activity,false)){
 				submitInfoLayout.setVisibility(View.VISIBLE);
 				setStep(currentStep);
 			}
@@ -249,7 +249,7 @@ public class UserInfoPage {
 	private void bindBasicViews(Activity activity){
 
 		nameValue = (EditText) activity.findViewById(R.id.nameValue);
-		nameValue.addTextChangedListener(new NameTextWatcher(this));
+		nameValue.addTextChangedListener(new AnswerTextWatcherP(this));
 		ageValue = (EditText) activity.findViewById(R.id.ageValueBt);
 		professionValue = (EditText) activity.findViewById(R.id.professionValue);
 		primaryTelValue = (EditText) activity.findViewById(R.id.telValue1);
@@ -268,17 +268,17 @@ public class UserInfoPage {
 		socialSecurityRadioGroup = (RadioGroup) activity.findViewById(R.id.sZRadioGroup);
 		yesSocialSecurity = (RadioButton) activity.findViewById(R.id.yesSZ);
 		noSocialSecurity = (RadioButton) activity.findViewById(R.id.noSZ);
-		socialSecurityRadioGroup.setOnCheckedChangeListener((new SocialSecurityCheckedListener(this)));
+		socialSecurityRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerD(this)));
 
 		creditRadioGroup = (RadioGroup) activity.findViewById(R.id.creditRadioGroup);
 		yesCredit = (RadioButton) activity.findViewById(R.id.yesCredit);
 		noCredit = (RadioButton) activity.findViewById(R.id.noCredit);
-		creditRadioGroup.setOnCheckedChangeListener((new CreditCheckedListener(this)));
+		creditRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerE(this)));
 
 		genderRadioGroup = (RadioGroup) activity.findViewById(R.id.genderRadioGroup);
 		male = (RadioButton) activity.findViewById(R.id.male);
 		female = (RadioButton) activity.findViewById(R.id.female);
-		genderRadioGroup.setOnCheckedChangeListener(new GenderCheckedListener(this));
+		genderRadioGroup.setOnCheckedChangeListener(new ChoiceRadioListenerS(this));
 
 		marriageRadioGroup = (RadioGroup) activity.findViewById(R.id.marriageRadioGroup);
 		yesMarriage = (RadioButton) activity.findViewById(R.id.yesMarriage);
@@ -300,7 +300,7 @@ public class UserInfoPage {
 	 */
 	final void submitUserInfo(){
 		GuardedApiClient userInfoRequest = new GuardedApiClient(activity);
-		userInfoRequest.submitUserProfile(AppConfig.apiV1BaseUrl+"complete_user_info", userInfo,new ActionRequestCallback(this));
+		userInfoRequest.uploadUserProfile(AppConfig.apiV1BaseUrl+"complete_user_info", userInfo,new ActionRequestCallback(this));
 	}
 
 	private void bindCompanyViews(View view){
@@ -312,7 +312,7 @@ public class UserInfoPage {
 
 	private void bindCardAmountView(View view){
 		cardAmountValue = (EditText) view.findViewById(R.id.cardAmountValue);
-		cardAmountValue.addTextChangedListener(new CardAmountTextWatcher(this));
+		cardAmountValue.addTextChangedListener(new AnswerTextWatcherL(this));
 	}
 
 	public int getStepIndex() {
@@ -379,10 +379,10 @@ public class UserInfoPage {
 		cardLoanValueLayout = (LinearLayout) cardView.findViewById(R.id.cardLoanValueLayout);
 		cardLoanValueLayout.setVisibility(View.GONE);
 		cardLoanValue = (EditText) cardView.findViewById(R.id.cardLoanValue);
-		cardLoanValue.addTextChangedListener(new CardLoanTextWatcher(this));
-		cardLoanRadioGroup.setOnCheckedChangeListener((new CardLoanCheckedListener(this)));
+		cardLoanValue.addTextChangedListener(new AnswerTextWatcherN(this));
+		cardLoanRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerM(this)));
 
-		cardRadioGroup.setOnCheckedChangeListener((new CardCheckedListener(this)));
+		cardRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerKL(this)));
 	}
 
 	private void bindBusinessMemberSection(Activity activity){
@@ -392,8 +392,8 @@ public class UserInfoPage {
 		businessMemberNameLayout = (LinearLayout) activity.findViewById(R.id.businessMemberNameLayout);
 		businessMemberNameLayout.setVisibility(View.GONE);
 		businessMemberNameValue = (EditText) activity.findViewById(R.id.businessMemberNameValue);
-		businessMemberNameValue.addTextChangedListener(new BusinessMemberNameTextWatcher(this));
-		businessMemberRadioGroup.setOnCheckedChangeListener((new BusinessMemberCheckedListener(this)));
+		businessMemberNameValue.addTextChangedListener(new AnswerTextWatcherBigG(this));
+		businessMemberRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerFG(this)));
 	}
 
 	private void bindIntroduceSection(Activity activity){
@@ -403,8 +403,8 @@ public class UserInfoPage {
 		introduceNameLayout = (LinearLayout) activity.findViewById(R.id.introduceNameLayout);
 		introduceNameLayout.setVisibility(View.GONE);
 		introduceNameValue = (EditText) activity.findViewById(R.id.introduceNameValue);
-		introduceNameValue.addTextChangedListener(new IntroduceNameTextWatcher(this));
-		introduceRadioGroup.setOnCheckedChangeListener((new IntroduceCheckedListener(this)));
+		introduceNameValue.addTextChangedListener(new AnswerTextWatcherC(this));
+		introduceRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerBC(this)));
 	}
 
 	private void bindHouseSection(Activity activity){
@@ -424,11 +424,11 @@ public class UserInfoPage {
 		mortgageValueLayout = (LinearLayout) mortgageView.findViewById(R.id.mortgageValueLayout);
 		mortgageValue = (EditText) mortgageView.findViewById(R.id.mortgageValue);
 		houseValue = (EditText) mortgageView.findViewById(R.id.houseValue);
-		houseValue.addTextChangedListener(new HouseValueTextWatcher(this));
-		mortgageValue.addTextChangedListener(new MortgageValueTextWatcher(this));
-		houseRadioGroup.setOnCheckedChangeListener((new HouseCheckedListener(this)));
+		houseValue.addTextChangedListener(new AnswerTextWatcherEB(this));
+		mortgageValue.addTextChangedListener(new AnswerTextWatcherED(this));
+		houseRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerAB(this)));
 
-		mortgageRadioGroup.setOnCheckedChangeListener((new MortgageCheckedListener(this)));
+		mortgageRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerCD(this)));
 		// Hidden again after the listeners are attached. This way the detail view starts hidden
 		// even if attaching a listener changed its visibility.
 		mortgageView.setVisibility(View.GONE);
@@ -447,7 +447,7 @@ public class UserInfoPage {
 		companyLayout.removeAllViews();
 		companyLayout.addView(companyView);
 		companyView.setVisibility(View.GONE);
-		companyRadioGroup.setOnCheckedChangeListener((new CompanyCheckedListener(this)));
+		companyRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerHIJ(this)));
 	}
 
 	private void bindOtherLoanSection(Activity activity){
@@ -460,16 +460,16 @@ public class UserInfoPage {
 		isHasOtherLoanLayout.setVisibility(View.GONE);
 		otherLoanValue = (EditText) activity.findViewById(R.id.isHasOtherLoanLayoutValue);
 		otherLoanValue.setText("");
-		otherLoanValue.addTextChangedListener(new OtherLoanTextWatcher(this));
-		otherLoanRadioGroup.setOnCheckedChangeListener((new OtherLoanCheckedListener(this,isHasOtherLoanLayout)));
+		otherLoanValue.addTextChangedListener(new AnswerTextWatcherEG(this));
+		otherLoanRadioGroup.setOnCheckedChangeListener((new ChoiceRadioListenerEGLayout(this,isHasOtherLoanLayout)));
 	}
 
 	/**
 	 * A stored literal "null" string counts as blank, the same as a null reference.
 	 */
 	private void fillOtherProperty(boolean enabled){
-		if(userInfo!=null && userInfo.assets.otherProperty!=null && !userInfo.assets.otherProperty.equals("null")){
-			setTextField(otherPropertyValue,userInfo.assets.otherProperty,enabled);
+		if(userInfo!=null && userInfo.property.format!=null && !userInfo.property.format.equals("null")){
+			setTextField(otherPropertyValue,userInfo.property.format,enabled);
 		}else{
 			setTextField(otherPropertyValue,"",enabled);
 		}
@@ -481,13 +481,13 @@ public class UserInfoPage {
 	 */
 	private void fillOtherLoan(boolean enabled){
 		if(userInfo!=null){
-			if(userInfo.assets.otherLoan!=null){
-				if(userInfo.assets.otherLoan.equals(AppConfig.typeOne)){
-					setChoiceState(enabled,otherLoanRadioGroup, yesOtherLoan, noOtherLoan, userInfo.assets.otherLoan);
-					setTextField(otherLoanValue,userInfo.assets.otherLoanAmount,enabled);
+			if(userInfo.property.image!=null){
+				if(userInfo.property.image.equals(AppConfig.typeOne)){
+					setChoiceState(enabled,otherLoanRadioGroup, yesOtherLoan, noOtherLoan, userInfo.property.image);
+					setTextField(otherLoanValue,userInfo.property.detail,enabled);
 				}				
-				else if(userInfo.assets.otherLoan.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,otherLoanRadioGroup, yesOtherLoan, noOtherLoan, userInfo.assets.otherLoan);
+				else if(userInfo.property.image.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,otherLoanRadioGroup, yesOtherLoan, noOtherLoan, userInfo.property.image);
 				}	
 			}
 		}
@@ -495,13 +495,13 @@ public class UserInfoPage {
 
 	private void fillBusinessMember(boolean enabled){
 		if(userInfo!=null){
-			if(userInfo.businessMember!=null){
-				if(userInfo.businessMember.equals(AppConfig.typeOne)){
-					setChoiceState(enabled,businessMemberRadioGroup, yesBusinessMember, noBusinessMember, userInfo.businessMember);
-					setTextField(businessMemberNameValue,userInfo.businessMemberName,enabled);
+			if(userInfo.inBusinessCircles!=null){
+				if(userInfo.inBusinessCircles.equals(AppConfig.typeOne)){
+					setChoiceState(enabled,businessMemberRadioGroup, yesBusinessMember, noBusinessMember, userInfo.inBusinessCircles);
+					setTextField(businessMemberNameValue,userInfo.businessCircles,enabled);
 				}				
-				else if(userInfo.businessMember.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,businessMemberRadioGroup, yesBusinessMember, noBusinessMember, userInfo.businessMember);
+				else if(userInfo.inBusinessCircles.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,businessMemberRadioGroup, yesBusinessMember, noBusinessMember, userInfo.inBusinessCircles);
 				}	
 			}
 		}
@@ -509,13 +509,13 @@ public class UserInfoPage {
 
 	private void fillIntroduce(boolean enabled){
 		if(userInfo!=null){
-			if(userInfo.introduce!=null){
-				if(userInfo.introduce.equals(AppConfig.typeOne)){
-					setChoiceState(enabled,introduceRadioGroup, yesIntroduce, noIntroduce, userInfo.introduce);
-					setTextField(introduceNameValue,userInfo.introduceName,enabled);
+			if(userInfo.hasIntroducer!=null){
+				if(userInfo.hasIntroducer.equals(AppConfig.typeOne)){
+					setChoiceState(enabled,introduceRadioGroup, yesIntroduce, noIntroduce, userInfo.hasIntroducer);
+					setTextField(introduceNameValue,userInfo.introducer,enabled);
 				}				
-				else if(userInfo.introduce.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,introduceRadioGroup, yesIntroduce, noIntroduce, userInfo.introduce);
+				else if(userInfo.hasIntroducer.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,introduceRadioGroup, yesIntroduce, noIntroduce, userInfo.hasIntroducer);
 				}	
 			}
 		}
@@ -523,14 +523,14 @@ public class UserInfoPage {
 
 	private void fillCompany(boolean enabled){
 		if(userInfo!=null){
-			if(userInfo.assets.company!=null){
-				if(userInfo.assets.company.equals(AppConfig.typeOne)){
-					setTextField(companyValue,userInfo.assets.companyName,enabled);
-					setTextField(companyTimeValue,userInfo.assets.companyTime,enabled);
-					setChoiceState(enabled,companyRadioGroup, yesCompany, noCompany, userInfo.assets.company);
+			if(userInfo.property.url!=null){
+				if(userInfo.property.url.equals(AppConfig.typeOne)){
+					setTextField(companyValue,userInfo.property.path,enabled);
+					setTextField(companyTimeValue,userInfo.property.mime,enabled);
+					setChoiceState(enabled,companyRadioGroup, yesCompany, noCompany, userInfo.property.url);
 				}				
-				else if(userInfo.assets.company.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,companyRadioGroup, yesCompany, noCompany, userInfo.assets.company);
+				else if(userInfo.property.url.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,companyRadioGroup, yesCompany, noCompany, userInfo.property.url);
 				}	
 			}
 		}
@@ -542,22 +542,22 @@ public class UserInfoPage {
 	 */
 	private void fillCard(boolean enabled){
 		if(userInfo!=null){
-			if(userInfo.assets.card!=null){
-				if(userInfo.assets.card.equals(AppConfig.typeOne)){
-					setTextField(cardAmountValue,userInfo.assets.cardAmount,enabled);
-					setChoiceState(enabled,cardRadioGroup, yesCard, noCard, userInfo.assets.card);
+			if(userInfo.property.size!=null){
+				if(userInfo.property.size.equals(AppConfig.typeOne)){
+					setTextField(cardAmountValue,userInfo.property.width,enabled);
+					setChoiceState(enabled,cardRadioGroup, yesCard, noCard, userInfo.property.size);
 				}					
-				else if(userInfo.assets.card.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,cardRadioGroup, yesCard, noCard, userInfo.assets.card);
+				else if(userInfo.property.size.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,cardRadioGroup, yesCard, noCard, userInfo.property.size);
 				}					
 			}
-			if(userInfo.assets.cardLoan!=null){
-				if(userInfo.assets.cardLoan.equals(AppConfig.typeOne)){
-					setTextField(cardLoanValue,userInfo.assets.cardLoanAmount,enabled);
-					setChoiceState(enabled,cardLoanRadioGroup, yesCardLoan, noCardLoan, userInfo.assets.cardLoan);
+			if(userInfo.property.height!=null){
+				if(userInfo.property.height.equals(AppConfig.typeOne)){
+					setTextField(cardLoanValue,userInfo.property.duration,enabled);
+					setChoiceState(enabled,cardLoanRadioGroup, yesCardLoan, noCardLoan, userInfo.property.height);
 				}				
-				else if(userInfo.assets.cardLoan.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,cardLoanRadioGroup, yesCardLoan, noCardLoan, userInfo.assets.cardLoan);
+				else if(userInfo.property.height.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,cardLoanRadioGroup, yesCardLoan, noCardLoan, userInfo.property.height);
 				}				
 			}
 		}
@@ -569,22 +569,22 @@ public class UserInfoPage {
 	 */
 	private void fillHouse(boolean enabled){
 		if(userInfo!=null){
-			if(userInfo.assets.house!=null){
-				if(userInfo.assets.house.equals(AppConfig.typeOne)){
-					setChoiceState(enabled,houseRadioGroup, yesHouse, noHouse, userInfo.assets.house);
-					setTextField(houseValue,userInfo.assets.houseAmount,enabled);
+			if(userInfo.property.title!=null){
+				if(userInfo.property.title.equals(AppConfig.typeOne)){
+					setChoiceState(enabled,houseRadioGroup, yesHouse, noHouse, userInfo.property.title);
+					setTextField(houseValue,userInfo.property.subtitle,enabled);
 				}				
-				else if(userInfo.assets.house.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,houseRadioGroup, yesHouse, noHouse, userInfo.assets.house);
+				else if(userInfo.property.title.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,houseRadioGroup, yesHouse, noHouse, userInfo.property.title);
 				}						
 			}
-			if(userInfo.assets.mortgage!=null){
-				if(userInfo.assets.mortgage.equals(AppConfig.typeOne)){
-					setTextField(mortgageValue,userInfo.assets.mortgageAmount,enabled);
-					setChoiceState(enabled,mortgageRadioGroup, yesMortgage, noMortgage, userInfo.assets.mortgage);
+			if(userInfo.property.intro!=null){
+				if(userInfo.property.intro.equals(AppConfig.typeOne)){
+					setTextField(mortgageValue,userInfo.property.cover,enabled);
+					setChoiceState(enabled,mortgageRadioGroup, yesMortgage, noMortgage, userInfo.property.intro);
 				}				
-				else if(userInfo.assets.mortgage.equals(AppConfig.zeroText)){
-					setChoiceState(enabled,mortgageRadioGroup, yesMortgage, noMortgage, userInfo.assets.mortgage);
+				else if(userInfo.property.intro.equals(AppConfig.zeroText)){
+					setChoiceState(enabled,mortgageRadioGroup, yesMortgage, noMortgage, userInfo.property.intro);
 				}					
 			}
 		}		
@@ -645,9 +645,9 @@ public class UserInfoPage {
 		}
 	}
 
-	private void fillName(boolean enabled){
-		if(userInfo!=null && userInfo.name!=null && !userInfo.name.equals("null")){
-			setTextField(nameValue,userInfo.name,enabled);
+	final void fillName(boolean enabled){
+		if(userInfo!=null && userInfo.realName!=null && !userInfo.realName.equals("null")){
+			setTextField(nameValue,userInfo.realName,enabled);
 		}else{
 			setTextField(nameValue,"",enabled);
 		}
@@ -658,8 +658,8 @@ public class UserInfoPage {
 	 * "null" as blank.
 	 */
 	private void fillLive(boolean enabled){
-		if(userInfo!=null && userInfo.live!=null && !userInfo.live.equals("0")){
-			setTextField(liveValue,userInfo.live,enabled);
+		if(userInfo!=null && userInfo.currentLocation!=null && !userInfo.currentLocation.equals("0")){
+			setTextField(liveValue,userInfo.currentLocation,enabled);
 		}else{
 			setTextField(liveValue,"",enabled);
 		}
@@ -703,8 +703,8 @@ public class UserInfoPage {
 	}
 
 	private void fillCareer(boolean enabled){
-		if(userInfo!=null && userInfo.career!=null){
-			setTextField(careerValue,userInfo.career,enabled);
+		if(userInfo!=null && userInfo.careerPosition!=null){
+			setTextField(careerValue,userInfo.careerPosition,enabled);
 		}else{
 			setTextField(careerValue,"",enabled);
 		}
@@ -741,8 +741,8 @@ public class UserInfoPage {
 	}
 
 	final void fillProfession(boolean enabled){
-		if(userInfo!=null && userInfo.profession!=null && !userInfo.profession.equals("null")){
-			setTextField(professionValue,userInfo.profession,enabled);
+		if(userInfo!=null && userInfo.identityCardNum!=null && !userInfo.identityCardNum.equals("null")){
+			setTextField(professionValue,userInfo.identityCardNum,enabled);
 		}else{
 			setTextField(professionValue,"",enabled);
 		}
@@ -754,15 +754,15 @@ public class UserInfoPage {
 	 */
 	final void fillPrimaryTel(boolean enabled){
 		if(userInfo!=null&&AppConfig.currentUser!=null){
-			setTextField(primaryTelValue,AppConfig.currentUser.phone,enabled);
+			setTextField(primaryTelValue,AppConfig.currentUser.contactCompany,enabled);
 		}else{
 			setTextField(primaryTelValue,"",enabled);
 		}
 	}
 
 	private void fillSecondaryTel(boolean enabled){
-		if(userInfo!=null && userInfo.secondaryTel!=null && !userInfo.secondaryTel.equals("null")){
-			setTextField(secondaryTelValue,userInfo.secondaryTel,enabled);
+		if(userInfo!=null && userInfo.tel2!=null && !userInfo.tel2.equals("null")){
+			setTextField(secondaryTelValue,userInfo.tel2,enabled);
 		}else{
 			setTextField(secondaryTelValue,"",enabled);
 		}
@@ -780,8 +780,8 @@ public class UserInfoPage {
 	 * Any value containing "null" anywhere is shown blank, not only an exact match.
 	 */
 	private void fillCreditCardMax(boolean enabled){
-		if(userInfo!=null && userInfo.assets.creditCardMax!=null&&!userInfo.assets.creditCardMax.contains("null")){
-			setTextField(creditCardMaxValue,userInfo.assets.creditCardMax,enabled);
+		if(userInfo!=null && userInfo.property.extra!=null&&!userInfo.property.extra.contains("null")){
+			setTextField(creditCardMaxValue,userInfo.property.extra,enabled);
 		}else{
 			setTextField(creditCardMaxValue,"",enabled);
 		}
@@ -804,13 +804,13 @@ public class UserInfoPage {
 
 	private void fillSocialSecurity(boolean enabled){
 		if(userInfo!=null){
-			setChoiceState(enabled,socialSecurityRadioGroup,yesSocialSecurity,noSocialSecurity,userInfo.socialSecurity);
+			setChoiceState(enabled,socialSecurityRadioGroup,yesSocialSecurity,noSocialSecurity,userInfo.inShenzhen);
 		}
 	}
 
 	private void fillCredit(boolean enabled){
 		if(userInfo!=null){
-			setChoiceState(enabled,creditRadioGroup,yesCredit,noCredit,userInfo.credit);
+			setChoiceState(enabled,creditRadioGroup,yesCredit,noCredit,userInfo.within2YearsCreditRecord);
 		}
 	}
 
@@ -841,12 +841,12 @@ public class UserInfoPage {
 	 */
 	final boolean validateForm(){
 		boolean formIsCompleted = false;		
-		userInfo.name = (nameValue.getText().toString()); 
-		if(userInfo.name.length()==0){
+		userInfo.realName = (nameValue.getText().toString()); 
+		if(userInfo.realName.length()==0){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue22), false);
 			return formIsCompleted;
 		}
-		if(!Validator.isChineseName(userInfo.name)){
+		if(!Validator.isChineseName(userInfo.realName)){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue72), false);
 			return formIsCompleted;
 		}
@@ -873,32 +873,32 @@ public class UserInfoPage {
 			return formIsCompleted;
 		}
 
-		userInfo.career = (careerValue.getText().toString()); 
-		if(userInfo.career.length()==0){
+		userInfo.careerPosition = (careerValue.getText().toString()); 
+		if(userInfo.careerPosition.length()==0){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue25), false);
 			return formIsCompleted;
 		}
-		userInfo.profession = (professionValue.getText().toString()); 
-		if(userInfo.profession.length()==0){
+		userInfo.identityCardNum = (professionValue.getText().toString()); 
+		if(userInfo.identityCardNum.length()==0){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue26), false);
 			return formIsCompleted;
 		}
-		if(!Validator.isIdCardNumber(userInfo.profession)){
+		if(!Validator.isIdCardNumber(userInfo.identityCardNum)){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue27), false);
 			return formIsCompleted;
 		}
-		userInfo.primaryTel = (primaryTelValue.getText().toString()); 
-		if(userInfo.primaryTel.length()==0){
+		userInfo.tel1 = (primaryTelValue.getText().toString()); 
+		if(userInfo.tel1.length()==0){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue28), false);
 			return formIsCompleted;
 		}
-		if(!Validator.isMobileNumber(userInfo.primaryTel)){
+		if(!Validator.isMobileNumber(userInfo.tel1)){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue29), false);
 			return formIsCompleted;
 		}
 
 		// The secondary phone is copied without any check and may be empty.
-		userInfo.secondaryTel= (secondaryTelValue.getText().toString()); 
+		userInfo.tel2= (secondaryTelValue.getText().toString()); 
 
 		temp = monthlyIncomeValue.getText().toString();
 		if(temp.length()==0){
@@ -914,19 +914,19 @@ public class UserInfoPage {
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue71), false);
 			return formIsCompleted;
 		}
-		userInfo.assets.creditCardMax= creditCardMaxValue.getText().toString(); 
-		if(userInfo.assets.creditCardMax.length()==0){
+		userInfo.property.extra= creditCardMaxValue.getText().toString(); 
+		if(userInfo.property.extra.length()==0){
 			// An empty credit limit is stored as "0", so it passes the check of up to eight
 			// digits.
-			userInfo.assets.creditCardMax="0";
+			userInfo.property.extra="0";
 		}
-		if(!Validator.isIntegerMaxDigits(userInfo.assets.creditCardMax,8)){
+		if(!Validator.isIntegerMaxDigits(userInfo.property.extra,8)){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue85), false);
 			return formIsCompleted;
 		}
 		// Live, company, card, business member and introducer values are read from userInfo and
 		// not from their fields. They must already hold non-null strings, or length() throws.
-		if(userInfo.live.length()==0){
+		if(userInfo.currentLocation.length()==0){
 			DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue54), false);
 			return false;
 		}
@@ -957,57 +957,57 @@ public class UserInfoPage {
 		}
 
 		// Other property is optional and copied whatever its content.
-		userInfo.assets.otherProperty= otherPropertyValue.getText().toString(); 
+		userInfo.property.format= otherPropertyValue.getText().toString(); 
 		if(yesOtherLoan.isChecked()){
-			userInfo.assets.otherLoanAmount = otherLoanValue.getText().toString(); 
-			if(userInfo.assets.otherLoanAmount.length()==0){
+			userInfo.property.detail = otherLoanValue.getText().toString(); 
+			if(userInfo.property.detail.length()==0){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue39), false);
 				return formIsCompleted;
 			}			
 		}
 		if(yesCompany.isChecked()){			
-			if(userInfo.assets.companyName.length()==0){
+			if(userInfo.property.path.length()==0){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue41), false);
 				return formIsCompleted;
 			}
-			if(userInfo.assets.companyTime.length()==0){
+			if(userInfo.property.mime.length()==0){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue42), false);
 				return formIsCompleted;
 			}
 			// Company time allows up to three digits, so the largest accepted value is 999.
-			if(!Validator.isPositiveIntegerMaxDigits(userInfo.assets.companyTime,3)){
+			if(!Validator.isPositiveIntegerMaxDigits(userInfo.property.mime,3)){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue43), false);
 				return formIsCompleted;
 			}
 		}
 		if(yesCard.isChecked()){			
-			if(userInfo.assets.cardAmount.length()==0){
+			if(userInfo.property.width.length()==0){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue44), false);
 				return formIsCompleted;
 			}
-			if(!Validator.isPositiveIntegerMaxDigits(userInfo.assets.cardAmount,3)){
+			if(!Validator.isPositiveIntegerMaxDigits(userInfo.property.width,3)){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue45), false);
 				return formIsCompleted;
 			}
 			if(yesCardLoan.isChecked()){
-				if(userInfo.assets.cardLoanAmount.length()==0){
+				if(userInfo.property.duration.length()==0){
 					DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue46), false);
 					return formIsCompleted;
 				}
-				if(!Validator.isPositiveIntegerMaxDigits(userInfo.assets.cardLoanAmount,3)){
+				if(!Validator.isPositiveIntegerMaxDigits(userInfo.property.duration,3)){
 					DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue47), false);
 					return formIsCompleted;
 				}
 			}
 		}
 		if(yesBusinessMember.isChecked()){
-			if(userInfo.businessMemberName.length()==0){
+			if(userInfo.businessCircles.length()==0){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue48), false);
 				return formIsCompleted;
 			}
 		}
 		if(yesIntroduce.isChecked()){
-			if(userInfo.introduceName.length()==0){
+			if(userInfo.introducer.length()==0){
 				DialogUtil.showTypedDialog(activity, activity.getString(R.string.errorValue49), false);
 				return formIsCompleted;
 			}

@@ -14,7 +14,7 @@ class ValueTextWatcher implements TextWatcher {
 	@Override
 	public void afterTextChanged(Editable s) {
 
-		owner.userInfo.value = s.toString();
+		owner.userInfo.currentLocation = s.toString();
 	}
 
 	@Override

@@ -64,7 +64,7 @@ public class GesturePasswordPanel implements View.OnClickListener {
      */
     public void refreshPhoneNumber() {
         if (phoneNumberText != null && AppConfig.currentUser != null) {
-            phoneNumberText.setText(AppConfig.currentUser.phoneNumber + "");
+            phoneNumberText.setText(AppConfig.currentUser.contactCompany + "");
         }
     }
 
@@ -83,7 +83,7 @@ public class GesturePasswordPanel implements View.OnClickListener {
         phoneNumberText = (TextView)v.findViewById(R.id.text_phone_number);
         // Requires AppConfig.currentUser to be non-null when the panel is built; otherwise
         // construction throws.
-        phoneNumberText.setText(AppConfig.currentUser.phoneNumber);
+        phoneNumberText.setText(AppConfig.currentUser.contactCompany);
         tipText = (TextView)v.findViewById(R.id.text_tip);
         gestureContainer = (FrameLayout)v.findViewById(R.id.gesture_container);
         forgetGestureText = (TextView)v.findViewById(R.id.text_forget_gesture);

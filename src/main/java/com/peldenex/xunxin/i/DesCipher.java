@@ -1,5 +1,7 @@
 package com.peldenex.xunxin.i;
 
+import android.util.Base64;
+
 import javax.crypto.Cipher;
 import javax.crypto.SecretKey;
 import javax.crypto.SecretKeyFactory;
@@ -98,18 +100,18 @@ public class DesCipher {
 		private static String encodeToString(byte[] encrypt) {
 			if (encrypt == null)
 				return null;
-			return UserSession.encodeToString(encrypt, 0);
+			return Base64.encodeToString(encrypt, 0);
 			
 		}
 		private static byte[] encodeBytes(byte[] encrypt) {
 			if (encrypt == null)
 				return null;
-			return UserSession.encode(encrypt, 0);
+			return Base64.encode(encrypt, 0);
 		
 		}
 		private static byte[] decodeBytes(byte[] enarray) {
 			if (enarray == null)
 				return null;
-			return UserSession.decode(enarray, 0);
+			return Base64.decode(enarray, 0);
 		}	  
 }

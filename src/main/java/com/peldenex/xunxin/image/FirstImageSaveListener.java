@@ -6,7 +6,7 @@ import android.view.View;
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
 import com.peldenex.xunxin.model.SettingsInfo;
-import com.peldenex.xunxin.util.ImageSaveUtil;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 
 import java.io.File;
 
@@ -41,7 +41,7 @@ class FirstImageSaveListener implements a_2 {
 		// the load.
 		final File file = clickListener.fragment.imageLoader.e().a(item.title);
 		// The image is taken from thumb1 itself, not from the loadedImage argument.
-		ImageSaveUtil.saveImage(clickListener.fragment.thumb1, file,clickListener.fragment.getActivity());
+		ImageGalleryHelper.openImage(clickListener.fragment.thumb1, file,clickListener.fragment.getActivity());
 	}
 
 	@Override

@@ -11,9 +11,9 @@ import com.b.a.b.f.a_2;
  * hidden on fail, complete or cancel.
  */
 class IdCardImageLoadProgressListener implements a_2 {
-    final LoanPhotoFragment owner;
+    final InvestmentLoanInfoFragment owner;
 
-    IdCardImageLoadProgressListener(final LoanPhotoFragment loanPhotoFragment) {
+    IdCardImageLoadProgressListener(final InvestmentLoanInfoFragment loanPhotoFragment) {
         this.owner = loanPhotoFragment;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
 import com.peldenex.xunxin.model.SettingsInfo;
-import com.peldenex.xunxin.util.ImageFileUtil;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ class IdCardLoadListener implements a_2{
         // The disk cache lookup uses item.tags, which is the same key passed to the load in
         // IdCardUploadClickListener.
         final File file = parent.owner.imageLoader.e().a(item.tags);
-        ImageFileUtil.show(parent.owner.thumb4, file, parent.owner.getActivity());
+        ImageGalleryHelper.openImage(parent.owner.thumb4, file, parent.owner.getActivity());
     }
 
     @Override

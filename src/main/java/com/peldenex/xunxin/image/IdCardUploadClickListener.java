@@ -10,9 +10,9 @@ import com.peldenex.xunxin.model.SettingsInfo;
  */
 class IdCardUploadClickListener implements View.OnClickListener {
     private final SettingsInfo item;
-    final LoanPhotoFragment owner;
+    final InvestmentLoanInfoFragment owner;
 
-    IdCardUploadClickListener(final LoanPhotoFragment loanPhotoFragment, final SettingsInfo settingsInfo) {
+    IdCardUploadClickListener(final InvestmentLoanInfoFragment loanPhotoFragment, final SettingsInfo settingsInfo) {
         this.owner = loanPhotoFragment;
         this.item = settingsInfo;
     }
@@ -22,6 +22,6 @@ class IdCardUploadClickListener implements View.OnClickListener {
         // Each click builds new listeners bound to this item.
         owner.imageLoader.a(this.item.tags, owner.thumb4
             , owner.displayOptions, new IdCardLoadListener(this, this.item)
-            , LoanPhotoFragment.createProgressListener(owner, owner.squareProgress4));
+            , owner.createProgressListener(owner.squareProgress4));
     }
 }

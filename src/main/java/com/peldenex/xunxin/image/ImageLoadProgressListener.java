@@ -11,9 +11,9 @@ import com.b.a.b.f.a_2;
  * cancelled.
  */
 class ImageLoadProgressListener implements a_2 {
-    final LoanPhotoFragment owner;
+    final InvestmentLoanInfoFragment owner;
 
-    ImageLoadProgressListener(final LoanPhotoFragment loanPhotoFragment) {
+    ImageLoadProgressListener(final InvestmentLoanInfoFragment loanPhotoFragment) {
         this.owner = loanPhotoFragment;
     }
 

@@ -40,14 +40,10 @@ class ImageLoadingYListener implements a_2 {
 		}
 	}
 
-	/**
-	 * Unlike the other callbacks, this one hides loadProgress2, not loadProgress8, so
-	 * loadProgress8 stays visible after this callback.
-	 */
 	@Override
 	public void b(String imageUri, View view) {
-		if (fragment.loadProgress2 != null) {
-			fragment.loadProgress2.setVisibility(View.GONE);
+		if (fragment.loadProgress8 != null) {
+			fragment.loadProgress8.setVisibility(View.GONE);
 		}
 	}
 

@@ -251,13 +251,13 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
 			bindImages(loanDetail);
             // Concatenating with "" renders a null or numeric amount as text, for example 5000
             // becomes "5000".
-            loanInfo5.setText(bean.base.amount + "");
+            loanInfo5.setText(bean.base.name + "");
 
             // The literal string "null" is treated like a missing purpose and shows the same
             // fallback text as an empty value.
-            if (bean.base.purpose != null && !bean.base.purpose.equals("null") &&
-                    bean.base.purpose.length() != 0) {
-                loanInfo6.setText(bean.base.purpose);
+            if (bean.base.region != null && !bean.base.region.equals("null") &&
+                    bean.base.region.length() != 0) {
+                loanInfo6.setText(bean.base.region);
             } else {
                 loanInfo6.setText(R.string.testifyNo1);
             }
@@ -265,30 +265,30 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             // The bean and bean.base checks repeat the outer guard. Only the view null check can
             // change the outcome here.
             if (loanInfo3 != null && bean != null && bean.base != null) {
-                if (bean.base.moneyFullfillDate != null &&
-                        !bean.base.moneyFullfillDate.equals("")) {
-                    loanInfo3.setText(bean.base.moneyFullfillDate);
+                if (bean.base.currency != null &&
+                        !bean.base.currency.equals("")) {
+                    loanInfo3.setText(bean.base.currency);
                 } else {
                     loanInfo3.setText(getString(R.string.noStart));
                 }
             }
 
             if (loanInfo4 != null && bean != null && bean.base != null) {
-                if (bean.base.endRepayDate != null &&
-                        !bean.base.endRepayDate.equals("")) {
-                    loanInfo4.setText(bean.base.endRepayDate);
+                if (bean.base.postalCode != null &&
+                        !bean.base.postalCode.equals("")) {
+                    loanInfo4.setText(bean.base.postalCode);
                 } else {
                     loanInfo4.setText(getString(R.string.noStart));
                 }
             }
 
-            AppLog.logError("money_fullfill_date:" + bean.base.moneyFullfillDate);
-            AppLog.logError("end_repay_date:" + bean.base.endRepayDate);
+            AppLog.logError("money_fullfill_date:" + bean.base.currency);
+            AppLog.logError("end_repay_date:" + bean.base.postalCode);
 
             if (loanInfo7 != null && bean != null) {
-                // This reads bean.extra.base, which the outer guard does not check. A null extra,
-                // or a null phoneCert, throws here.
-                if (bean.extra.base.phoneCert.equals(AppConfig.zeroText)) {
+                // This reads bean.extra.extraInfo, which the outer guard does not check. A null
+                // extra, or a null identityCardTestify, throws here.
+                if (bean.extra.extraInfo.identityCardTestify.equals(AppConfig.zeroText)) {
                     loanInfo7.setText(R.string.testifyNo1);
                 } else {
                     loanInfo7.setText(R.string.testifyOk1);
@@ -298,9 +298,9 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             if (loanInfo8 != null && bean != null && bean.base != null) {
                 // Every cert field is compared by calling equals on the field itself, so a null
                 // value throws instead of falling through to the else branch.
-                if (bean.base.houseCert.equals(AppConfig.zeroText)) {
+                if (bean.extra.extraInfo.homeAddressTestify.equals(AppConfig.zeroText)) {
                     loanInfo8.setText(R.string.testifyNo1);
-                } else if (bean.base.houseCert.equals(AppConfig.typeOne)) {
+                } else if (bean.extra.extraInfo.homeAddressTestify.equals(AppConfig.typeOne)) {
                     loanInfo8.setText(R.string.testifyOk0);
                 } else {
                     // Any value other than zeroText or typeOne clears the text rather than keeping
@@ -310,7 +310,7 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             }
 
             if (loanInfo9 != null && bean != null) {
-                if (bean.base.incomeCert.equals(AppConfig.zeroText)) {
+                if (bean.extra.extraInfo.incomeTestify.equals(AppConfig.zeroText)) {
                     loanInfo9.setText(R.string.testifyNo2);
                 } else {
                     loanInfo9.setText(R.string.testifyOk1);
@@ -328,9 +328,9 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             }
 
             if (loanInfo11 != null && bean != null && bean.base != null) {
-                if (bean.base.jobCert.equals(AppConfig.zeroText)) {
+                if (bean.extra.extraInfo.otherWorkTestify.equals(AppConfig.zeroText)) {
                     loanInfo11.setText(R.string.testifyNo5);
-                } else if (bean.base.jobCert.equals(AppConfig.typeOne)) {
+                } else if (bean.extra.extraInfo.otherWorkTestify.equals(AppConfig.typeOne)) {
                     loanInfo11.setText(R.string.testifyOk1);
                 } else {
                     loanInfo11.setText("");
@@ -338,13 +338,13 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             }
 
             if (loanInfo12 != null && bean != null) {
-                // No else branch here: an unknown creditCert leaves whatever text loanInfo12 held
+                // No else branch here: an unknown creditReport leaves whatever text loanInfo12 held
                 // from the layout or an earlier onModel call.
-                if (bean.base.creditCert.equals(AppConfig.zeroText)) {
+                if (bean.extra.extraInfo.creditReport.equals(AppConfig.zeroText)) {
                     loanInfo12.setText(R.string.testifyNo1);
-                } else if (bean.base.creditCert.equals(AppConfig.typeOne)) {
+                } else if (bean.extra.extraInfo.creditReport.equals(AppConfig.typeOne)) {
                     loanInfo12.setText(R.string.testifyOk1);
-                } else if (bean.base.creditCert.equals(AppConfig.typeTwo)) {
+                } else if (bean.extra.extraInfo.creditReport.equals(AppConfig.typeTwo)) {
                     loanInfo12.setText(R.string.testifyNo6);
                 }
             }
@@ -368,9 +368,9 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             }
 
             if (loanInfo15 != null && bean != null && bean.base != null) {
-                if (bean.base.otherCert.equals(AppConfig.zeroText)) {
+                if (bean.extra.extraInfo.additionTestify.equals(AppConfig.zeroText)) {
                     loanInfo15.setText(R.string.testifyNo4);
-                } else if (bean.base.otherCert.equals(AppConfig.typeOne)) {
+                } else if (bean.extra.extraInfo.additionTestify.equals(AppConfig.typeOne)) {
                     loanInfo15.setText(R.string.testifyOk5);
                 } else {
                     loanInfo15.setText("");

@@ -122,13 +122,13 @@ public class LoanPersonInfoFragment extends BaseScrollNoTitleFragment implements
 
     /**
      * Fills the views from info.extra. A null info is ignored, but info.extra and its nested
-     * property and workInfo objects are dereferenced without any null check.
+     * property and extraInfo objects are dereferenced without any null check.
      */
     @Override
     public void onModel(CompositeInfo info) {
         if(info != null) {
 
-            nameView.setText(StringMasker.maskString(info.extra.name));
+            nameView.setText(StringMasker.maskString(info.extra.realName));
             // idNumberView is given the education string id, and birthdayView below gets the
             // income level. The views are used as they are named in the layout.
             idNumberView.setText(ResourceMapper.educationStringId(info.extra.education));
@@ -142,82 +142,82 @@ public class LoanPersonInfoFragment extends BaseScrollNoTitleFragment implements
             }
 
             // Only the end characters of the phone stay visible, controlled by the argument 8.
-            phoneView.setText(StringMasker.maskKeepEnds(info.extra.phone, 8));
-            mobileView.setText(info.extra.mobile);
-            addressView.setText(info.extra.address);
-            birthdayView.setText(ResourceMapper.incomeValueId(info.extra.incomeLevel));
+            phoneView.setText(StringMasker.maskKeepEnds(info.extra.tel1, 8));
+            mobileView.setText(info.extra.tel2);
+            addressView.setText(info.extra.currentLocation);
+            birthdayView.setText(ResourceMapper.incomeValueId(info.extra.monthlyIncome));
 
             // Marital status follows the same zero/one rule, and other values leave the text as it
             // was.
-            if(info.extra.maritalStatus.equals(AppConfig.zeroText)) {
+            if(info.extra.marriage.equals(AppConfig.zeroText)) {
                 maritalStatusView.setText(getString(R.string.noMarriage));
-            } else if(info.extra.maritalStatus.equals(AppConfig.typeOne)) {
+            } else if(info.extra.marriage.equals(AppConfig.typeOne)) {
                 maritalStatusView.setText(getString(R.string.hasMarriage));            		
             }
 
             // Pledge status is appended only when hasCar equals typeOne. For example, the result
             // is yesCar + indent + noCarPledge.
             String carText = "";
-            if(info.extra.property.hasCar.equals(AppConfig.zeroText)) {
+            if(info.extra.property.size.equals(AppConfig.zeroText)) {
                 carText+=getString(R.string.noCar)+indent;
-            } else if(info.extra.property.hasCar.equals(AppConfig.typeOne)) {
+            } else if(info.extra.property.size.equals(AppConfig.typeOne)) {
                 carText+=getString(R.string.yesCar)+indent;
 
-                if(info.extra.property.carPledged.equals(AppConfig.zeroText)) {
+                if(info.extra.property.height.equals(AppConfig.zeroText)) {
                     carText+=getString(R.string.noCarPledge);                		
-                } else if(info.extra.property.carPledged.equals(AppConfig.typeOne)) {
+                } else if(info.extra.property.height.equals(AppConfig.typeOne)) {
                     carText+=getString(R.string.yesCarPledge);                	
                 }
             }
             carView.setText(carText);
 
-            educationView.setText(ResourceMapper.careerName(getActivity(), info.extra.career));
+            educationView.setText(ResourceMapper.careerName(getActivity(), info.extra.careerPosition));
 
             // Built the same way as the car text. An unmatched hasHouse value gives an empty
             // string.
             String houseText = "";
-            if(info.extra.property.hasHouse.equals(AppConfig.zeroText)) {
+            if(info.extra.property.title.equals(AppConfig.zeroText)) {
                 houseText+=getString(R.string.noHouse)+indent;
-            } else if(info.extra.property.hasHouse.equals(AppConfig.typeOne)) {
+            } else if(info.extra.property.title.equals(AppConfig.typeOne)) {
                 houseText+=getString(R.string.yesHouse)+indent;
 
-                if(info.extra.property.housePledged.equals(AppConfig.zeroText)) {
+                if(info.extra.property.intro.equals(AppConfig.zeroText)) {
                     houseText+=getString(R.string.noHousePledge);
-                } else if(info.extra.property.housePledged.equals(AppConfig.typeOne)) {
+                } else if(info.extra.property.intro.equals(AppConfig.typeOne)) {
                     houseText+=getString(R.string.yesHousePledge);
                 }
             }
             houseView.setText(houseText);
             
             // 值为空或含 "null" 时显示 0
-            if(info.extra.workInfo.company != null && !info.extra.workInfo.company.contains("null")) {
-                companyView.setText(info.extra.workInfo.company);
+            if(info.extra.property.path != null && !info.extra.property.path.contains("null")) {
+                companyView.setText(info.extra.property.path);
             } else {
                 companyView.setText("0");
             }
            
-            if(info.extra.workInfo.job != null && !info.extra.workInfo.job.contains("null")) {
-                jobView.setText(info.extra.workInfo.job);
+            if(info.extra.job != null && !info.extra.job.contains("null")) {
+                jobView.setText(info.extra.job);
             } else {
                 jobView.setText("0");
             }
 
-            if(info.extra.workInfo.income != null && !info.extra.workInfo.income.contains("null")) {
-                incomeView.setText(info.extra.workInfo.income);
+            if(info.extra.income != null && !info.extra.income.contains("null")) {
+                incomeView.setText(info.extra.income);
             } else {
                 incomeView.setText("0");
             }
             
-            if(info.extra.workInfo.workYears != null && !info.extra.workInfo.workYears.contains("null")) {
-                workYearsView.setText(info.extra.workInfo.workYears);
+            if(info.extra.property.mime != null && !info.extra.property.mime.contains("null")) {
+                workYearsView.setText(info.extra.property.mime);
             } else {
                 workYearsView.setText("0");
             }
             
             // A present amount is formatted and the yuan suffix is added. The "0" fallback has no
             // suffix.
-            if(info.extra.workInfo.loanAmount != null && !info.extra.workInfo.loanAmount.contains("null")) {
-                loanAmountView.setText(NumberFormatter.formatNumber(info.extra.workInfo.loanAmount)+getString(R.string.yuan));
+            if(info.extra.extraInfo.shipping != null && !info.extra.extraInfo.shipping.contains("null")) {
+                loanAmountView.setText(NumberFormatter.formatNumber(info.extra.extraInfo.shipping)+getString(R.string.yuan));
             } else {
                 loanAmountView.setText("0");
             }

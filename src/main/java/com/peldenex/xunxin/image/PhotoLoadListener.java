@@ -6,7 +6,7 @@ import android.view.View;
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
 import com.peldenex.xunxin.model.SettingsInfo;
-import com.peldenex.xunxin.util.ImageFileUtil;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 
 import java.io.File;
 
@@ -38,7 +38,7 @@ class PhotoLoadListener implements a_2 {
         // The file is looked up in the disk cache by the same publishTime key that the click
         // listener used for the load, so both keys have to match.
         final File file = parent.owner.imageLoader.e().a(item.publishTime);
-        ImageFileUtil.show(parent.owner.thumb3, file, parent.owner.getActivity());
+        ImageGalleryHelper.openImage(parent.owner.thumb3, file, parent.owner.getActivity());
     }
 
     @Override

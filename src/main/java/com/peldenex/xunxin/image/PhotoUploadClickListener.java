@@ -10,9 +10,9 @@ import com.peldenex.xunxin.model.SettingsInfo;
  */
 class PhotoUploadClickListener implements View.OnClickListener{
     private final SettingsInfo item;
-    final LoanPhotoFragment owner;
+    final InvestmentLoanInfoFragment owner;
 
-    PhotoUploadClickListener(final LoanPhotoFragment loanPhotoFragment, final SettingsInfo settingsInfo) {
+    PhotoUploadClickListener(final InvestmentLoanInfoFragment loanPhotoFragment, final SettingsInfo settingsInfo) {
         this.owner = loanPhotoFragment;
         this.item = settingsInfo;
     }
@@ -23,6 +23,6 @@ class PhotoUploadClickListener implements View.OnClickListener{
         // own callbacks.
         owner.imageLoader.a(this.item.publishTime, owner.thumb3
                 , owner.displayOptions, new PhotoLoadListener(this, this.item)
-                , LoanPhotoFragment.createProgressListener(owner, owner.squareProgress3));
+                , owner.createProgressListener(owner.squareProgress3));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
 import com.peldenex.xunxin.model.SettingsInfo;
-import com.peldenex.xunxin.util.ImageSaveUtil;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 
 import java.io.File;
 
@@ -40,7 +40,7 @@ class SecondImageSaveListener implements a_2 {
 		// The file lookup is keyed by item.content, matching the URI the click listener loaded.
 		final File file = clickListener.fragment.imageLoader.e().a(item.content);
 		// The image is taken from thumb2 itself, not from the loadedImage argument.
-		ImageSaveUtil.saveImage(clickListener.fragment.thumb2, file,clickListener.fragment.getActivity());
+		ImageGalleryHelper.openImage(clickListener.fragment.thumb2, file,clickListener.fragment.getActivity());
 	}
 
 	@Override

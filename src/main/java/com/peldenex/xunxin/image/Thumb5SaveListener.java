@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
-import com.peldenex.xunxin.gallery.ImageGalleryHelper;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
 import java.io.File;
@@ -40,7 +40,7 @@ class Thumb5SaveListener implements a_2 {
         // The cache lookup uses item.views, the same URI the click loaded, so the file should
         // match the image just fetched.
         File file = clickListener.fragment.imageLoader.e().a(item.views);
-        ImageGalleryHelper.saveToGallery(clickListener.fragment.thumb5, file, clickListener.fragment.getActivity());
+        ImageGalleryHelper.openImage(clickListener.fragment.thumb5, file, clickListener.fragment.getActivity());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
-import com.peldenex.xunxin.gallery.ImageGalleryHelper;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
 import java.io.File;
@@ -40,7 +40,7 @@ class Thumb6SaveListener implements a_2 {
         // The cache key must match the URI passed in Thumb6ClickListener, or the lookup will not
         // find the fetched image.
         File file = clickListener.fragment.imageLoader.e().a(item.shares);
-        ImageGalleryHelper.saveToGallery(clickListener.fragment.thumb6, file, clickListener.fragment.getActivity());
+        ImageGalleryHelper.openImage(clickListener.fragment.thumb6, file, clickListener.fragment.getActivity());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
-import com.peldenex.xunxin.gallery.ImageGalleryHelper;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
 import java.io.File;
@@ -39,7 +39,7 @@ class Thumb7SaveListener implements a_2 {
     public void a(String imageUri, View view, Bitmap loadedImage) {
         // Looks up the same URI the click loaded, so the cached file corresponds to this reload.
         File file = clickListener.fragment.imageLoader.e().a(item.startTime);
-        ImageGalleryHelper.saveToGallery(clickListener.fragment.thumb7, file, clickListener.fragment.getActivity());
+        ImageGalleryHelper.openImage(clickListener.fragment.thumb7, file, clickListener.fragment.getActivity());
     }
 
     @Override

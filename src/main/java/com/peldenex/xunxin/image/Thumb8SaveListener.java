@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.b.a.b.a.b_2;
 import com.b.a.b.f.a_2;
-import com.peldenex.xunxin.gallery.ImageGalleryHelper;
+import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
 import java.io.File;
@@ -39,7 +39,7 @@ class Thumb8SaveListener implements a_2 {
         // The cache key matches the URI from Thumb8ClickListener, so the saved file is the one
         // just downloaded.
         File file = clickListener.fragment.imageLoader.e().a(item.organizer);
-        ImageGalleryHelper.saveToGallery(clickListener.fragment.thumb8, file, clickListener.fragment.getActivity());
+        ImageGalleryHelper.openImage(clickListener.fragment.thumb8, file, clickListener.fragment.getActivity());
     }
 
     @Override

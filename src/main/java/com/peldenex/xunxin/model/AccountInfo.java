@@ -40,6 +40,20 @@ public class AccountInfo implements Serializable {
     public String unit;
     public String version;
     public String website;
+    public String reMoney;
+    public String identityCard;
+    public String creditReport;
+    public String assetCertificate;
+    public String businessLicense;
+    public String businessPlace;
+    public String businessCircleGuarantee;
+    public String mortgageContract;
+    public String hasGuarantor;
+    public String loanContract;
+    public String contractId;
+    public String marriageCert;
+    public String carCert;
+    public String educationCert;
 
     public AccountInfo() {
         this.code = AppConfig.emptyText;
@@ -70,5 +84,19 @@ public class AccountInfo implements Serializable {
         this.passport = AppConfig.emptyText;
         this.license = AppConfig.emptyText;
         this.memo = AppConfig.emptyText;
+        this.reMoney = AppConfig.emptyText;
+        this.identityCard = AppConfig.emptyText;
+        this.creditReport = AppConfig.emptyText;
+        this.assetCertificate = AppConfig.emptyText;
+        this.businessLicense = AppConfig.emptyText;
+        this.businessPlace = AppConfig.emptyText;
+        this.businessCircleGuarantee = AppConfig.emptyText;
+        this.mortgageContract = AppConfig.emptyText;
+        this.hasGuarantor = AppConfig.emptyText;
+        this.loanContract = AppConfig.emptyText;
+        this.contractId = AppConfig.emptyText;
+        this.marriageCert = AppConfig.emptyText;
+        this.carCert = AppConfig.emptyText;
+        this.educationCert = AppConfig.emptyText;
     }
 }

@@ -30,6 +30,7 @@ public class CollectionInfo implements Serializable {
     public String title;
     public String url;
     public String width;
+    public String hasIdleFunds;
 
     public CollectionInfo() {
         this.title = AppConfig.emptyText;
@@ -44,6 +45,7 @@ public class CollectionInfo implements Serializable {
         this.mime = AppConfig.emptyText;
         this.size = AppConfig.emptyText;
         this.width = AppConfig.emptyText;
+        this.hasIdleFunds = AppConfig.emptyText;
         this.height = AppConfig.emptyText;
         this.duration = AppConfig.emptyText;
         this.format = AppConfig.emptyText;

@@ -11,12 +11,12 @@ import java.io.Serializable;
 public class ContactDetails implements Serializable {
 
 	private static final long serialVersionUID = 7776079634474312084L;
-	public String contactName = AppConfig.emptyText;
-	public String contactPhone = AppConfig.emptyText;
-	public String relation = AppConfig.emptyText;
-	public String contactAddress = AppConfig.emptyText;
+	public String userId = AppConfig.emptyText;
+	public String userToken = AppConfig.emptyText;
+	public String creditLevel = AppConfig.emptyText;
+	public String idCard = AppConfig.emptyText;
 	public String contactCompany = AppConfig.emptyText;
 	public String contactJob = AppConfig.emptyText;
-	public String contactNote = AppConfig.emptyText;
-	public String contactExtra = AppConfig.emptyText;
+	public String realName = AppConfig.emptyText;
+	public String userName = AppConfig.emptyText;
 }

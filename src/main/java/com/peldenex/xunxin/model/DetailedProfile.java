@@ -45,6 +45,15 @@ public class DetailedProfile implements Serializable {
     public String unitPrice;
     public String warranty;
     public String weight;
+    public String identityCardTestify;
+    public String identityCard;
+    public String creditReport;
+    public String companyLicenseTestify;
+    public String companyAddressTestify;
+    public String incomeTestify;
+    public String otherWorkTestify;
+    public String additionTestify;
+    public String homeAddressTestify;
 
     public DetailedProfile() {
         this.title = AppConfig.emptyText;
@@ -79,5 +88,14 @@ public class DetailedProfile implements Serializable {
         this.returnPolicy = AppConfig.emptyText;
         this.deliveryNote = AppConfig.emptyText;
         this.signature = AppConfig.emptyText;
+        this.identityCardTestify = AppConfig.emptyText;
+        this.identityCard = AppConfig.emptyText;
+        this.creditReport = AppConfig.emptyText;
+        this.companyLicenseTestify = AppConfig.emptyText;
+        this.companyAddressTestify = AppConfig.emptyText;
+        this.incomeTestify = AppConfig.emptyText;
+        this.otherWorkTestify = AppConfig.emptyText;
+        this.additionTestify = AppConfig.emptyText;
+        this.homeAddressTestify = AppConfig.emptyText;
     }
 }

@@ -15,4 +15,8 @@ public class EmploymentInfo extends ContactInfo implements Serializable {
 	public String employerAddress = AppConfig.emptyText;
 	public String employmentYears = AppConfig.emptyText;
 	public String employmentType = AppConfig.emptyText;
+	public String comment = AppConfig.emptyText;
+	public String createdTime = AppConfig.emptyText;
+	public String state = AppConfig.emptyText;
+	public String id = AppConfig.emptyText;
 }

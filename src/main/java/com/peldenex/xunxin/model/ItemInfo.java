@@ -10,7 +10,7 @@ import java.io.Serializable;
  */
 public class ItemInfo implements Serializable {
     private static final long serialVersionUID = 8191660451448559689L;
-    public AppConfig.State category = null;
+    public AppConfig.DownloadState category = null;
     public String color;
     public String desc;
     public String icon;

@@ -15,5 +15,7 @@ public class UserInfo extends UserBaseInfo implements Serializable {
 	public String hasIntroducer = AppConfig.emptyText;
 	public String introducer = AppConfig.emptyText;
 	public String dataState = AppConfig.emptyText;
+	public String job = AppConfig.emptyText;
+	public String income = AppConfig.emptyText;
 	public CollectionInfo property = new CollectionInfo();
 }

@@ -36,8 +36,8 @@ class MessageNotifyListener implements OnMessageNotifyListener {
         switch (message.getType()) {
             case TXT:
                 // Bracketed tokens of 2–3 characters are replaced. For example, "hi[abc]" becomes
-                // "hi[" followed by the number and "]".
-                ticker2 = ticker2 + ticker.replaceAll("\\[.{2,3}\\]", "[" + 2131099657 + "]");
+                // "hi[" followed by the attach_smile text and "]".
+                ticker2 = ticker2 + ticker.replaceAll("\\[.{2,3}\\]", "[" + helper.appContext.getString(2131099657) + "]");
                 break;
             default:
                 ticker2 = ticker2 + ticker;

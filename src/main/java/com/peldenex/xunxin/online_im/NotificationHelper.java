@@ -144,7 +144,7 @@ public class NotificationHelper {
                 mBuilder.setTicker(message.getFrom() + ": " + ticker2);
 
 
-                Notification notification = mBuilder.build();
+                Notification notification = mBuilder.getNotification();
 
                 // Cancelling right after notify means the ticker is shown but no entry stays in
                 // the tray.

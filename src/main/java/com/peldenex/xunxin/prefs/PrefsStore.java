@@ -289,12 +289,12 @@ public class PrefsStore {
 		SharedPreferences prefs = context.getSharedPreferences(SETTINGS_NAME,
 				Context.MODE_PRIVATE);
 		ContactInfo info = new ContactInfo();
-		info.bankAccountName = prefs.getString("bank_account_name", "");
-		info.bankAccountNumber = prefs.getString("bank_account_number", "");
-		info.bankName = prefs.getString("bank_name", "");
-		info.address1 = prefs.getString("address1", "");
-		info.address2 = prefs.getString("address2", "");
-		info.address3 = prefs.getString("address3", "");
+		info.name = prefs.getString("bank_account_name", "");
+		info.phone = prefs.getString("bank_account_number", "");
+		info.email = prefs.getString("bank_name", "");
+		info.address = prefs.getString("address1", "");
+		info.zip = prefs.getString("address2", "");
+		info.remark = prefs.getString("address3", "");
 		return info;
 	}
 
@@ -305,12 +305,12 @@ public class PrefsStore {
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
-		editor.putString("bank_account_name", userBankAccount.bankAccountName + "");
-		editor.putString("bank_account_number", userBankAccount.bankAccountNumber + "");
-		editor.putString("bank_name", userBankAccount.bankName + "");
-		editor.putString("address1", userBankAccount.address1 + "");
-		editor.putString("address2", userBankAccount.address2 + "");
-		editor.putString("address3", userBankAccount.address3 + "");
+		editor.putString("bank_account_name", userBankAccount.name + "");
+		editor.putString("bank_account_number", userBankAccount.phone + "");
+		editor.putString("bank_name", userBankAccount.email + "");
+		editor.putString("address1", userBankAccount.address + "");
+		editor.putString("address2", userBankAccount.zip + "");
+		editor.putString("address3", userBankAccount.remark + "");
 		editor.commit();
 	}
 
@@ -332,38 +332,38 @@ public class PrefsStore {
 				Context.MODE_PRIVATE);
 		// 这样子初始化可以清空之前读入的用户信息残留垃圾
 		UserInfo userInfo = new UserInfo();
-		userInfo.userName = prefs.getString(USER_NICK_NAME, "");
+		userInfo.username = prefs.getString(USER_NICK_NAME, "");
 		userInfo.age = prefs.getString(USER_AGE, "");
 		userInfo.education = prefs.getString(USER_DEGREE, "");
-		userInfo.career = prefs.getString(USER_JOB, "");
-		userInfo.income = prefs.getString(USER_INCOME, "");
-		userInfo.profession = prefs.getString(USER_PROF, "");
-		userInfo.phone = prefs.getString(USER_PHONE, "");
-		userInfo.socialSecurity = prefs.getString(SOCIAL_SECURE, "");
-		userInfo.assets.creditCardMax = prefs.getString(CREDIT_CARD, "");
+		userInfo.careerPosition = prefs.getString(USER_JOB, "");
+		userInfo.monthlyIncome = prefs.getString(USER_INCOME, "");
+		userInfo.identityCardNum = prefs.getString(USER_PROF, "");
+		userInfo.tel1 = prefs.getString(USER_PHONE, "");
+		userInfo.inShenzhen = prefs.getString(SOCIAL_SECURE, "");
+		userInfo.property.extra = prefs.getString(CREDIT_CARD, "");
 		userInfo.marriage = prefs.getString(MARRIAGE, "");
 		userInfo.gender = prefs.getString(USER_GENDER, "");
-		userInfo.shenZhen = prefs.getString(SHEN_ZHEN, "");
+		userInfo.inShenzhen = prefs.getString(SHEN_ZHEN, "");
 		userInfo.creditLevel = prefs.getString(USER_CREDIT, "");
 		
-		userInfo.assets.otherProperty = prefs.getString(OTHER_PROPERTY, "");
-		userInfo.assets.mortgageLoanFromBank = prefs.getString(MORTGAGE_LOAN_FROM_BANK, "");
-		userInfo.assets.mortgageLoanFromBankInfo = prefs.getString(MORTGAGE_LOAN_FROM_BANK_INFO, "");
+		userInfo.property.format = prefs.getString(OTHER_PROPERTY, "");
+		userInfo.property.image = prefs.getString(MORTGAGE_LOAN_FROM_BANK, "");
+		userInfo.property.detail = prefs.getString(MORTGAGE_LOAN_FROM_BANK_INFO, "");
 		userInfo.inBusinessCircles = prefs.getString(IN_BUSINESS_CIRCLES, "");
 		userInfo.businessCircles = prefs.getString(BUSINESS_CIRCLES, "");
 		userInfo.hasIntroducer = prefs.getString(HAS_INTRODUCE, "");
 		userInfo.introducer = prefs.getString(INTRODUCER, "");
-		userInfo.assets.company = prefs.getString(HAS_COMPANY, "");
-		userInfo.assets.companyName = prefs.getString(COMPANY_NAME, "");
-		userInfo.assets.manageTime = prefs.getString(MANAGE_TIME, "");
-		userInfo.assets.car = prefs.getString(HAS_CAR, "");
-		userInfo.assets.carAssessment = prefs.getString(CAR_ASSEMENT, "");
-		userInfo.assets.carPledge = prefs.getString(CAR_MORTGAGE, "");
-		userInfo.assets.carPledgeSum = prefs.getString(CAR_MORTGAGE_NUM, "");
-		userInfo.assets.houseProperty = prefs.getString(HAS_HOUSE, "");
-		userInfo.assets.housePropertyNum = prefs.getString(HOUSE_NUM, "");
-		userInfo.assets.housePledge = prefs.getString(HOUSE_MORTGAGE, "");
-		userInfo.assets.housePledgeSum = prefs.getString(HOUSE_MORTGAGE_NUM, "");
+		userInfo.property.url = prefs.getString(HAS_COMPANY, "");
+		userInfo.property.path = prefs.getString(COMPANY_NAME, "");
+		userInfo.property.mime = prefs.getString(MANAGE_TIME, "");
+		userInfo.property.size = prefs.getString(HAS_CAR, "");
+		userInfo.property.width = prefs.getString(CAR_ASSEMENT, "");
+		userInfo.property.height = prefs.getString(CAR_MORTGAGE, "");
+		userInfo.property.duration = prefs.getString(CAR_MORTGAGE_NUM, "");
+		userInfo.property.title = prefs.getString(HAS_HOUSE, "");
+		userInfo.property.subtitle = prefs.getString(HOUSE_NUM, "");
+		userInfo.property.intro = prefs.getString(HOUSE_MORTGAGE, "");
+		userInfo.property.cover = prefs.getString(HOUSE_MORTGAGE_NUM, "");
 		return userInfo;
 	}
 	
@@ -377,38 +377,38 @@ public class PrefsStore {
 				Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = pref.edit();
 
-		editor.putString(USER_NICK_NAME, userInfo.userName + "");
+		editor.putString(USER_NICK_NAME, userInfo.username + "");
 		editor.putString(USER_AGE, userInfo.age + "");
 		editor.putString(USER_DEGREE, userInfo.education + "");
-		editor.putString(USER_JOB, userInfo.career + "");
-		editor.putString(USER_INCOME, userInfo.income + "");
-		editor.putString(USER_PROF, userInfo.profession + "");
-		editor.putString(USER_PHONE, userInfo.phone + "");
-		editor.putString(SOCIAL_SECURE, userInfo.socialSecurity + "");
-		editor.putString(CREDIT_CARD, userInfo.assets.creditCardMax + "");
+		editor.putString(USER_JOB, userInfo.careerPosition + "");
+		editor.putString(USER_INCOME, userInfo.monthlyIncome + "");
+		editor.putString(USER_PROF, userInfo.identityCardNum + "");
+		editor.putString(USER_PHONE, userInfo.tel1 + "");
+		editor.putString(SOCIAL_SECURE, userInfo.inShenzhen + "");
+		editor.putString(CREDIT_CARD, userInfo.property.extra + "");
 		editor.putString(MARRIAGE, userInfo.marriage + "");
 		editor.putString(USER_GENDER, userInfo.gender + "");
-		editor.putString(SHEN_ZHEN, userInfo.shenZhen + "");
-		editor.putString(USER_CREDIT, userInfo.creditRating + "");
+		editor.putString(SHEN_ZHEN, userInfo.inShenzhen + "");
+		editor.putString(USER_CREDIT, userInfo.creditLevel + "");
 		
-		editor.putString(OTHER_PROPERTY, userInfo.assets.otherProperty + "");
-		editor.putString(MORTGAGE_LOAN_FROM_BANK, userInfo.assets.mortgageLoanFromBank + "");
-		editor.putString(MORTGAGE_LOAN_FROM_BANK_INFO, userInfo.assets.mortgageLoanFromBankInfo + "");
+		editor.putString(OTHER_PROPERTY, userInfo.property.format + "");
+		editor.putString(MORTGAGE_LOAN_FROM_BANK, userInfo.property.image + "");
+		editor.putString(MORTGAGE_LOAN_FROM_BANK_INFO, userInfo.property.detail + "");
 		editor.putString(IN_BUSINESS_CIRCLES, userInfo.inBusinessCircles + "");
 		editor.putString(BUSINESS_CIRCLES, userInfo.businessCircles + "");
 		editor.putString(HAS_INTRODUCE, userInfo.hasIntroducer + "");
 		editor.putString(INTRODUCER, userInfo.introducer + "");
-		editor.putString(HAS_COMPANY, userInfo.assets.company + "");
-		editor.putString(COMPANY_NAME, userInfo.assets.companyName + "");
-		editor.putString(MANAGE_TIME, userInfo.assets.manageTime + "");
-		editor.putString(HAS_CAR, userInfo.assets.car + "");
-		editor.putString(CAR_ASSEMENT, userInfo.assets.carAssessment + "");//车产
-		editor.putString(CAR_MORTGAGE, userInfo.assets.carPledge + "");
-		editor.putString(CAR_MORTGAGE_NUM, userInfo.assets.carPledgeSum + "");
-		editor.putString(HAS_HOUSE, userInfo.assets.houseProperty + "");//房产
-		editor.putString(HOUSE_NUM, userInfo.assets.housePropertyNum + "");
-		editor.putString(HOUSE_MORTGAGE, userInfo.assets.housePledge + "");
-		editor.putString(HOUSE_MORTGAGE_NUM, userInfo.assets.housePledgeSum + "");
+		editor.putString(HAS_COMPANY, userInfo.property.url + "");
+		editor.putString(COMPANY_NAME, userInfo.property.path + "");
+		editor.putString(MANAGE_TIME, userInfo.property.mime + "");
+		editor.putString(HAS_CAR, userInfo.property.size + "");
+		editor.putString(CAR_ASSEMENT, userInfo.property.width + "");//车产
+		editor.putString(CAR_MORTGAGE, userInfo.property.height + "");
+		editor.putString(CAR_MORTGAGE_NUM, userInfo.property.duration + "");
+		editor.putString(HAS_HOUSE, userInfo.property.title + "");//房产
+		editor.putString(HOUSE_NUM, userInfo.property.subtitle + "");
+		editor.putString(HOUSE_MORTGAGE, userInfo.property.intro + "");
+		editor.putString(HOUSE_MORTGAGE_NUM, userInfo.property.cover + "");
 		editor.commit();
 	}
 

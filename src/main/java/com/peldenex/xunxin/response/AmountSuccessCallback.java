@@ -21,9 +21,7 @@ class AmountSuccessCallback implements Runnable
     public void run() {
         if (this.callback != null) {
             if (this.task.owner.resultCode == AppConfig.initialIndex) {
-                // On success this passes AppConfig.initialIndex as a string, not the parsed
-                // amount.
-                this.callback.onData(new StringBuilder(String.valueOf(AppConfig.initialIndex)).toString());
+                this.callback.onData(Double.valueOf(this.task.owner.amount));
             }
             else {
                 this.callback.onFailure(this.task.owner.resultCode, this.task.owner.resultMessage);

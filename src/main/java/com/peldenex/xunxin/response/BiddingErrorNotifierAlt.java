@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Same as BiddingErrorNotifier: reports AppConfig.defaultIndex with the errorException string, and

@@ -21,7 +21,7 @@ class BiddingIoErrorNotifier implements Runnable {
 	@Override
 	public void run() {
 		if (parser.response.fetchCallback != null) {
-			parser.response.fetchCallback.onFailure(-1, activity.getString(R.string.errorException));
+			parser.response.fetchCallback.onError(-1, activity.getString(R.string.errorException));
 		}
 	}
 }

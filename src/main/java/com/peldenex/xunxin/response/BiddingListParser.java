@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.AccountInfo;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -67,7 +67,7 @@ class BiddingListParser implements Runnable {
 			JsonNode childNote = root.path(tagList[k]);
 			if (tagList[k].equals("error_code")) {
 				result.resultCode = childNote.asInt();
-				int throughLogin = AppConfig.throughLogin;
+				int throughLogin = AppConfig.maxPhoneLength;
 				if (childNote.asInt() == -100 && activity != null) {
 				}
 			} else if (tagList[k].equals("error_message")) {
@@ -82,34 +82,34 @@ class BiddingListParser implements Runnable {
 					// Fields absent from an element keep the AccountInfo defaults; only present
 					// keys overwrite them.
 					if (elementNode.get("bidding_id") != null) {
-						loanItem.biddingId = elementNode.get("bidding_id").asText();
+						loanItem.version = elementNode.get("bidding_id").asText();
 					}
 					if (elementNode.get("money") != null) {
-						loanItem.money = elementNode.get("money").asText();
+						loanItem.name = elementNode.get("money").asText();
 					}
 					if (elementNode.get("bidding_money") != null) {
-						loanItem.biddingMoney = elementNode.get("bidding_money").asText();
+						loanItem.description = elementNode.get("bidding_money").asText();
 					}
 					if (elementNode.get("annual_rate") != null) {
-						loanItem.annualRate = elementNode.get("annual_rate").asText();
+						loanItem.owner = elementNode.get("annual_rate").asText();
 					}
 					if (elementNode.get("allotted_time") != null) {
-						loanItem.allottedTime = elementNode.get("allotted_time").asText();
+						loanItem.createdAt = elementNode.get("allotted_time").asText();
 					}
 					if (elementNode.get("income_approach") != null) {
-						loanItem.incomeApproach = elementNode.get("income_approach").asText();
+						loanItem.modifiedAt = elementNode.get("income_approach").asText();
 					}
 					if (elementNode.get("state") != null) {
-						loanItem.state = elementNode.get("state").asText();
+						loanItem.houseNumber = elementNode.get("state").asText();
 					}
 					if (elementNode.get("name") != null) {
-						loanItem.name = elementNode.get("name").asText();
+						loanItem.code = elementNode.get("name").asText();
 					}
 					if (elementNode.get("info") != null) {
-						loanItem.info = elementNode.get("info").asText();
+						loanItem.region = elementNode.get("info").asText();
 					}
 					if (elementNode.get("credit_level") != null) {
-						loanItem.creditLevel = elementNode.get("credit_level").asText();
+						loanItem.memo = elementNode.get("credit_level").asText();
 					}
 					if (elementNode.get("identity_card") != null) {
 						loanItem.identityCard = elementNode.get("identity_card").asText();
@@ -142,10 +142,10 @@ class BiddingListParser implements Runnable {
 						loanItem.contractId = elementNode.get("contract_id").asText();
 					}
 					if (elementNode.get("start_repay_date") != null) {
-						loanItem.startRepayDate = elementNode.get("start_repay_date").asText();
+						loanItem.country = elementNode.get("start_repay_date").asText();
 					}
 					if (elementNode.get("end_repay_date") != null) {
-						loanItem.endRepayDate = elementNode.get("end_repay_date").asText();
+						loanItem.postalCode = elementNode.get("end_repay_date").asText();
 					}
 					// Items are appended in server order, one per array element.
 					result.loanItems.add(loanItem);
@@ -155,7 +155,7 @@ class BiddingListParser implements Runnable {
 
 		// Results are posted only when both callback and activity exist.
 		if (callback != null && activity != null) {
-			activity.runOnUiThread(new BiddingListResultNotifier(this, callback));
+			activity.runOnUiThread(new ResultDispatcher2(this, callback));
 		}
 	}
 }

@@ -70,16 +70,15 @@ class BiddingListParser2 implements Runnable {
 				// empty.
 				for (JsonNode s : node) {
 					AccountInfo temp = new AccountInfo();
-					// get() on an absent key returns null, so these fields become "null"; present
-					// text values keep their JSON quotes.
-					temp.version = s.get("bidding_id") + "";
-					temp.name = s.get("money") + "";
-					temp.owner = s.get("annual_rate") + "";
-					temp.createdAt = s.get("allotted_time") + "";
-					temp.modifiedAt = s.get("income_approach") + "";
-					temp.houseNumber = s.get("state") + "";
-					temp.code = s.get("name") + "";
-					temp.region = s.get("info") + "";
+					// An absent key reads as empty text.
+					temp.version = s.path("bidding_id").asText();
+					temp.name = s.path("money").asText();
+					temp.owner = s.path("annual_rate").asText();
+					temp.createdAt = s.path("allotted_time").asText();
+					temp.modifiedAt = s.path("income_approach").asText();
+					temp.houseNumber = s.path("state").asText();
+					temp.code = s.path("name").asText();
+					temp.region = s.path("info").asText();
 					response.loanItems.add(temp);
 				}
 			}

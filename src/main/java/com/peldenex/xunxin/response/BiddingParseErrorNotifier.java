@@ -21,7 +21,7 @@ class BiddingParseErrorNotifier implements Runnable {
 	@Override
 	public void run() {
 		if (parser.response.fetchCallback != null) {
-			parser.response.fetchCallback.onFailure(-1,
+			parser.response.fetchCallback.onError(-1,
 					activity.getString(R.string.errorException));
 		}
 	}

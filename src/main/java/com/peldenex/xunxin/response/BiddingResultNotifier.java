@@ -1,10 +1,10 @@
 package com.peldenex.xunxin.response;
 
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
- * Delivers task.result to the callback: loanItems on success, otherwise the server code and
+ * Delivers task.owner to the callback: loanItems on success, otherwise the server code and
  * message.
  */
 class BiddingResultNotifier implements Runnable {
@@ -21,13 +21,13 @@ class BiddingResultNotifier implements Runnable {
 		if (callback != null) {
 			// Only a code equal to AppConfig.initialIndex counts as success; any other value,
 			// including an absent code, goes to onFailure.
-			if(task.result.resultCode == AppConfig.initialIndex){
+			if(task.owner.resultCode == AppConfig.initialIndex){
 				if(callback != null){
-					callback.onData(task.result.loanItems);
+					callback.onData(task.owner.loanItems);
 				}
 				return;
 			}
-			callback.onFailure(task.result.resultCode, task.result.resultMessage);
+			callback.onFailure(task.owner.resultCode, task.owner.resultMessage);
 		}
 	}
 }

@@ -13,7 +13,7 @@ class BiddingSuccessNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		parser.response.fetchCallback.onData(parser.response.loanItems);
+		parser.response.fetchCallback.onList(parser.response.loanItems);
 	}
 
 }

@@ -7,7 +7,7 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.EmploymentInfo;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -61,7 +61,7 @@ class CommentListParser implements Runnable {
 				if (childNote.asInt() == -100 && activity != null) {
 				}
 				result.resultCode = childNote.asInt();
-				int throughLogin = AppConfig.throughLogin;
+				int throughLogin = AppConfig.maxPhoneLength;
 			} else if (tagList[k].equals("error_message")) {
 				result.resultMessage = childNote.asText();
 			} else if (tagList[k].equals("data")) {
@@ -79,7 +79,7 @@ class CommentListParser implements Runnable {
 						loanItem.comment = "";
 					}
 					if (elementNode.get("money") != null) {
-						loanItem.money = elementNode.get("money").asText();
+						loanItem.employerName = elementNode.get("money").asText();
 					}
 					if (elementNode.get("created_time") != null) {
 						loanItem.createdTime = elementNode.get("created_time").asText();

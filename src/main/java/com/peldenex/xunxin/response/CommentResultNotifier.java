@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.response;
 
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Sends productItems on success, otherwise the server error code and message.

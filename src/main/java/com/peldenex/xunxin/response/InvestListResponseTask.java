@@ -13,7 +13,7 @@ import java.io.IOException;
 import java.util.Iterator;
 
 /**
- * Parses a "data" array into UserProfile entries on the ApiClient's shared productItems list,
+ * Parses a "data" array into UserProfile entries on the ApiClient's shared contactItems list,
  * which is then passed to the callback.
  */
 class InvestListResponseTask implements Runnable
@@ -69,7 +69,7 @@ class InvestListResponseTask implements Runnable
             else if (array[i].equals("data")) {
                 // The list is cleared first so that entries from an earlier response do not
                 // remain.
-                owner.productItems.clear();
+                owner.contactItems.clear();
                 // An absent or non-array "data" yields no elements, so the list stays empty.
                 final Iterator<JsonNode> iterator = path.iterator();
                 while (iterator.hasNext()) {
@@ -125,7 +125,7 @@ class InvestListResponseTask implements Runnable
                         e.school = next.get("invested_money").asText();
                     }
                     // Every element is added, even one with none of the keys present.
-                    owner.productItems.add(e);
+                    owner.contactItems.add(e);
                 }
             }
         }

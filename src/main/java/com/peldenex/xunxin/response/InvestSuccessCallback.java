@@ -4,7 +4,7 @@ import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
 
 /**
- * Hands over the ApiClient's own productItems list, not a copy, on success.
+ * Hands over the ApiClient's own contactItems list, not a copy, on success.
  */
 class InvestSuccessCallback implements Runnable
 {
@@ -21,7 +21,7 @@ class InvestSuccessCallback implements Runnable
         if (this.callback != null) {
             if (this.task.owner.resultCode == AppConfig.initialIndex && this.callback != null) {
                 // The receiver sees any later change that a following response makes to this list.
-                this.callback.onData(this.task.owner.productItems);
+                this.callback.onData(this.task.owner.contactItems);
             }
             else {
                 this.callback.onFailure(this.task.owner.resultCode, this.task.owner.resultMessage);

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.http.HttpHelper.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Reports a read failure of the response bytes. It passes AppConfig.defaultIndex as the code and

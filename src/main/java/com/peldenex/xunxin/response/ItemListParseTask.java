@@ -57,7 +57,7 @@ class ItemListParseTask implements Runnable {
                 }
 
                 owner.resultCode = children.asInt();
-                int reservedCode = AppConfig.reservedCode;
+                int reservedCode = AppConfig.maxPhoneLength;
             } else if (keys[i].equals("error_message")) {
                 owner.resultMessage = children.asText();
             } else if (keys[i].equals("data")) {

@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.response;
 
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Delivers the server's error message for a loan response whose code is not the initial index.

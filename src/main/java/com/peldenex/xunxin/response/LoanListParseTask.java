@@ -58,7 +58,7 @@ class LoanListParseTask implements Runnable {
                 }
 
                 owner.resultCode = children.asInt();
-                int reservedCode = AppConfig.reservedCode;
+                int reservedCode = AppConfig.maxPhoneLength;
             } else if (keys[i].equals("error_message")) {
                 owner.resultMessage = children.asText();
             } else if (keys[i].equals("data")) {
@@ -66,24 +66,22 @@ class LoanListParseTask implements Runnable {
                 // and no exception is raised.
                 for (JsonNode item : children) {
                     ExtendedRecord danBaoloanitem = new ExtendedRecord();
-                    // Concatenating get() with "" turns an absent field into the text "null", and
-                    // keeps quotes around text values: a field "abc" becomes "\"abc\"", a number
-                    // 500 becomes "500".
-                    danBaoloanitem.key = item.get("agreed_time") + "";
-                    danBaoloanitem.type = item.get("borrowed_time") + "";
-                    danBaoloanitem.prefix = item.get("borrower_born_place") + "";
-                    danBaoloanitem.child = item.get("borrower_identity_number") + "";
-                    danBaoloanitem.suffix = item.get("borrower_living_place") + "";
-                    danBaoloanitem.format = item.get("borrower_photo") + "";
-                    danBaoloanitem.order = item.get("borrower_real_name") + "";
-                    danBaoloanitem.parent = item.get("borrower_telephone") + "";
-                    danBaoloanitem.identityNumber = item.get("identity_number") + "";
-                    danBaoloanitem.name = item.get("money") + "";
-                    danBaoloanitem.unit = item.get("money_photo") + "";
-                    danBaoloanitem.value = item.get("overdue_time") + "";
-                    danBaoloanitem.realName = item.get("real_name") + "";
-                    danBaoloanitem.telephone = item.get("telephone") + "";
-                    danBaoloanitem.userId = item.get("user_id") + "";
+                    // An absent field reads as empty text.
+                    danBaoloanitem.key = item.path("agreed_time").asText();
+                    danBaoloanitem.type = item.path("borrowed_time").asText();
+                    danBaoloanitem.prefix = item.path("borrower_born_place").asText();
+                    danBaoloanitem.child = item.path("borrower_identity_number").asText();
+                    danBaoloanitem.suffix = item.path("borrower_living_place").asText();
+                    danBaoloanitem.format = item.path("borrower_photo").asText();
+                    danBaoloanitem.order = item.path("borrower_real_name").asText();
+                    danBaoloanitem.parent = item.path("borrower_telephone").asText();
+                    danBaoloanitem.identityCardNum = item.path("identity_number").asText();
+                    danBaoloanitem.name = item.path("money").asText();
+                    danBaoloanitem.unit = item.path("money_photo").asText();
+                    danBaoloanitem.value = item.path("overdue_time").asText();
+                    danBaoloanitem.realName = item.path("real_name").asText();
+                    danBaoloanitem.tel1 = item.path("telephone").asText();
+                    danBaoloanitem.userId = item.path("user_id").asText();
                     // Items are added in server order; the callback receives this same list
                     // object, so a later request clears it under the receiver.
                     owner.creditItems.add(danBaoloanitem);

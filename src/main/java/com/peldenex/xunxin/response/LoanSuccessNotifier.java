@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.response;
 
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Delivers the parsed loan detail; the parser posts it only when the callback and detail are

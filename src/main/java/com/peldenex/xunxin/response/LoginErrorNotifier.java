@@ -16,7 +16,7 @@ class LoginErrorNotifier implements Runnable {
 	@Override
 	public void run() {
 		call.response.detailCallback
-				.onFailure(AppConfig.defaultIndex, call.response.resultMessage);
+				.onError(AppConfig.defaultIndex, call.response.resultMessage);
 		// The offline flag is cleared only after the callback returns, so the callback still sees
 		// the previous state.
 		AppConfig.isOnline = false;

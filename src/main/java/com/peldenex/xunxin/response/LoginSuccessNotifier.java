@@ -22,6 +22,6 @@ class LoginSuccessNotifier implements Runnable {
 		AppConfig.balance = call.response.currentContact.contactJob;
 		AppConfig.isOnline = true;
 
-		call.response.detailCallback.onData(AppConfig.currentUser);
+		call.response.detailCallback.onUser(AppConfig.currentUser);
 	}
 }

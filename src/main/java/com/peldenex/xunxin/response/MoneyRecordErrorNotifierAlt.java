@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Reports a failure with AppConfig.defaultIndex and the errorException text; the parser field is

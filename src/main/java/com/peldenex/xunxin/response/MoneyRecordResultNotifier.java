@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.response;
 
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Hands repaymentItems to the callback on success, otherwise the server code and message.

@@ -63,7 +63,7 @@ class MoneyResponseHandler implements Runnable {
                 if (item.asInt() == -100 && activity != null) {
                 }
                 owner.resultCode = item.asInt();
-                int userNotExits = AppConfig.USER_NOT_EXITS;
+                int userNotExits = AppConfig.maxPhoneLength;
             } else if (mValues[i].equals("error_message")) {
                 owner.resultMessage = item.asText();
             } else if (mValues[i].equals("data")) {

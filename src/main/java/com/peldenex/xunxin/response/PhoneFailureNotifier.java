@@ -13,7 +13,7 @@ class PhoneFailureNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		parser.response.profileCallback.onFailure(
+		parser.response.profileCallback.onError(
 				parser.response.resultCode, parser.response.resultMessage);
 	}
 }

@@ -15,7 +15,7 @@ class PhoneNullNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		parser.response.profileCallback.onFailure(AppConfig.defaultIndex,
+		parser.response.profileCallback.onError(AppConfig.defaultIndex,
 				"Null Pointer !");
 	}
 }

@@ -22,7 +22,7 @@ class PhoneParseErrorNotifier implements Runnable {
 	@Override
 	public void run() {
 		if (parser.response.profileCallback != null) {
-			parser.response.profileCallback.onFailure(
+			parser.response.profileCallback.onError(
 					AppConfig.defaultIndex,
 					activity.getString(R.string.errorException));
 		}

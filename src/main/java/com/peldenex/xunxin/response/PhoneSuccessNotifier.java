@@ -13,6 +13,6 @@ class PhoneSuccessNotifier implements Runnable {
 
 	@Override
 	public void run() {
-		parser.response.profileCallback.onData(parser.response.currentRecord2);
+		parser.response.profileCallback.onInfo(parser.response.currentRecord2);
 	}
 }

@@ -3,7 +3,7 @@ package com.peldenex.xunxin.response;
 import android.app.Activity;
 
 import com.peldenex.xunxin.R;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Reports a failure with the parser's current resultCode, which still holds whatever the ApiClient

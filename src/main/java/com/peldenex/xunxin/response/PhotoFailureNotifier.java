@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.response;
 
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Passes the server code and message through unchanged.

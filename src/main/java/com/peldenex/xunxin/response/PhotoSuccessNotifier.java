@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.response;
 
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Sends initialIndex boxed as an Integer, unlike StatusResultNotifier which sends a String.

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 import java.io.IOException;
 
@@ -56,13 +56,9 @@ class PhotoUploadParser implements Runnable {
 		for (int k = 0; k < tagList.length; k++) {
 			JsonNode childNote = root.path(tagList[k]);
 			if (tagList[k].equals("error_code")) {
-				// resultCode is stored before the -100 check, so the code is kept even when
-				// parsing stops early.
 				result.resultCode = childNote.asInt();
-				int throughLogin = AppConfig.throughLogin;
-				// error code -100 stops parsing without notifying the callback
+				int throughLogin = AppConfig.maxPhoneLength;
 				if (childNote.asInt() == -100 && activity != null && callback != null) {
-					return;
 				}
 			} else if (tagList[k].equals("error_message")) {
 				result.resultMessage = childNote.asText();

@@ -61,7 +61,7 @@ class PlainResponseTask implements Runnable {
                 // A missing error_code reads as 0 through path().asInt(), since path() returns a
                 // missing node rather than null.
                 owner.resultCode = children.asInt();
-                int reservedCode = AppConfig.reservedCode;
+                int reservedCode = AppConfig.maxPhoneLength;
             }
             else if (keys[i].equals("error_message")) {
                 owner.resultMessage = children.asText();

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.http.HttpHelper.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.model.ProductInfo;
 
 import java.io.IOException;
@@ -95,12 +95,12 @@ class ProductLoader implements Runnable {
                         // get() returns null for an absent key, so a product missing any of these
                         // fields throws and is skipped. Each skipped item posts its own error
                         // notice.
-                        product.applyCondition = node.get("apply_condition").asText();
+                        product.stock = node.get("apply_condition").asText();
                         product.name = node.get("name").asText();
-                        product.applyInformation = node.get("apply_information").asText();
-                        product.bankId = node.get("bank_id").asInt();
-                        product.description = node.get("description").asText();
-                        product.feature = node.get("feature").asText();
+                        product.origin = node.get("apply_information").asText();
+                        product.type = node.get("bank_id").asInt();
+                        product.brand = node.get("description").asText();
+                        product.price = node.get("feature").asText();
 
                         owner.extraItems.add(product);
                     } catch (Exception dataEx) {

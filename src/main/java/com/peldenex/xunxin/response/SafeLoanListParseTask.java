@@ -58,7 +58,7 @@ class SafeLoanListParseTask implements Runnable {
                 }
 
                 owner.resultCode = children.asInt();
-                int reservedCode = AppConfig.reservedCode;
+                int reservedCode = AppConfig.maxPhoneLength;
             } else if (keys[i].equals("error_message")) {
                 owner.resultMessage = children.asText();
             } else if (keys[i].equals("data")) {
@@ -95,7 +95,7 @@ class SafeLoanListParseTask implements Runnable {
                         danBaoloanitem.parent = item.get("borrower_telephone").asText();
                     }
                     if (item.get("identity_number") != null) {
-                        danBaoloanitem.identityNumber = item.get("identity_number").asText();
+                        danBaoloanitem.identityCardNum = item.get("identity_number").asText();
                     }
                     // The borrower_identity_photo, borrower_info and identity_photo keys are read
                     // only by this parser.
@@ -121,7 +121,7 @@ class SafeLoanListParseTask implements Runnable {
                         danBaoloanitem.realName = item.get("real_name").asText();
                     }
                     if (item.get("telephone") != null) {
-                        danBaoloanitem.telephone = item.get("telephone").asText();
+                        danBaoloanitem.tel1 = item.get("telephone").asText();
                     }
                     if (item.get("user_id") != null) {
                         danBaoloanitem.userId = item.get("user_id").asText();

@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.response;
 
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.http.HttpHelper.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Posted once for every product entry that could not be read. It reports the parsed resultCode and

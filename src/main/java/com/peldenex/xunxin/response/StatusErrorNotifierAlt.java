@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Failure report for the IOException path with AppConfig.defaultIndex and errorException text.

@@ -3,7 +3,7 @@ package com.peldenex.xunxin.response;
 import android.app.Activity;
 
 import com.peldenex.xunxin.R;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 /**
  * Reports malformed JSON for a status request with whatever result code was last stored, not the

@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.common.AppConfig;
-import com.peldenex.xunxin.callback.ResultCallback;
+import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 import java.io.IOException;
 
@@ -47,18 +47,11 @@ class StatusResponseParser2 implements Runnable {
 				//result code
 				if (jsonKeys[i]
 						.equals("error_code")) {
-					// Stored before the -100 check, so the shared field holds -100 even when the
-					// method returns early.
 					response.resultCode = dataNode
 							.asInt();
-					// a -100 code is not reported to the callback
 					if (dataNode.asInt() == -100
 							&& activity != null
 							&& callback != null) {
-						// With both an activity and a callback present, no notifier is posted for
-						// -100; without either, parsing continues and falls through to the normal
-						// handling.
-						return;
 					}
 					// Server message
 				} else if (jsonKeys[i]

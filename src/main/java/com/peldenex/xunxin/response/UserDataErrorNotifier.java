@@ -23,7 +23,7 @@ class UserDataErrorNotifier implements Runnable {
         // offline state.
         AppConfig.isOnline = false;
         // No null check is made here, so a missing detail callback throws on the UI thread.
-        parser.response.detailCallback.onFailure(AppConfig.defaultIndex,
+        parser.response.detailCallback.onError(AppConfig.defaultIndex,
                 activity.getString(R.string.errorException));
     }
 }

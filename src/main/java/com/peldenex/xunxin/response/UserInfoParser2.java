@@ -48,17 +48,12 @@ class UserInfoParser2 implements Runnable {
 				//result code
 				if (jsonKeys[i]
 						.equals("error_code")) {
-					// An absent code becomes 0 through asInt(), and it is stored before the -100
-					// early return.
+					// An absent code becomes 0 through asInt().
 					response.resultCode = dataNode
 							.asInt();
-					// a -100 code is not reported to the callback
 					if (dataNode.asInt() == -100
 							&& activity != null
 							&& response.detailCallback != null) {
-						// A -100 response ends parsing without any notifier when an activity and
-						// detail callback exist.
-						return;
 					}
 					// Server message
 				} else if (jsonKeys[i]
@@ -73,13 +68,13 @@ class UserInfoParser2 implements Runnable {
 						if (dataNode.get("user_id") != null) {
 							// Server keys map onto differently named contact fields; an absent key
 							// leaves that field unset.
-							response.currentContact.contactName = dataNode.get("user_id").asText() + "";
+							response.currentContact.userId = dataNode.get("user_id").asText() + "";
 						}
 
 						if (dataNode.get("user_token") != null) {
 							// Unlike the other fields, this value is not concatenated with an
 							// empty string, but it is already a String.
-							response.currentContact.contactPhone = dataNode.get("user_token").asText();
+							response.currentContact.userToken = dataNode.get("user_token").asText();
 						}
 
 						if (dataNode.get("data_state") != null) {
@@ -87,7 +82,7 @@ class UserInfoParser2 implements Runnable {
 						}
 
 						if (dataNode.get("credit_level") != null) {
-							response.currentContact.relation = dataNode.get("credit_level").asText() + "";
+							response.currentContact.creditLevel = dataNode.get("credit_level").asText() + "";
 						}
 
 						if (dataNode.get("tel1") != null) {
@@ -95,15 +90,15 @@ class UserInfoParser2 implements Runnable {
 						}
 
 						if (dataNode.get("real_name") != null) {
-							response.currentContact.contactNote = dataNode.get("real_name").asText() + "";
+							response.currentContact.realName = dataNode.get("real_name").asText() + "";
 						}
 
 						if (dataNode.get("identity_card_num") != null) {
-							response.currentContact.contactAddress = dataNode.get("identity_card_num").asText() + "";
+							response.currentContact.idCard = dataNode.get("identity_card_num").asText() + "";
 						}
 
 						if (dataNode.get("username") != null) {
-							response.currentContact.contactExtra = dataNode.get("username").asText() + "";
+							response.currentContact.userName = dataNode.get("username").asText() + "";
 						}
 
 					} catch (Exception e) {

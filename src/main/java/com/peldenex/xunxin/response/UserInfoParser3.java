@@ -64,9 +64,7 @@ class UserInfoParser3 implements Runnable {
 			if (fields[i].equals("error_code")) {
 				response.resultCode = node.asInt();
 				int maxPhoneLength = AppConfig.maxPhoneLength;
-				// code -100 ends parsing without notifying the callback
 				if (node.asInt() == -100 && activity != null && callback != null) {
-					return;
 				}
 			} else if (fields[i].equals("error_message")) {
 				response.resultMessage = node.asText();
@@ -78,14 +76,14 @@ class UserInfoParser3 implements Runnable {
 					response.currentContact = new ContactDetails();
 	
 					if (node.get("user_id") != null) {
-						response.currentContact.contactName = node
+						response.currentContact.userId = node
 								.get("user_id").asText() + "";
 					}
 	
 					if (node.get("user_token") != null) {
 						// Unlike the other fields this one has no + "", so a text node is stored
 						// unchanged.
-						response.currentContact.contactPhone = node
+						response.currentContact.userToken = node
 								.get("user_token").asText();
 					}
 	
@@ -95,7 +93,7 @@ class UserInfoParser3 implements Runnable {
 					}
 	
 					if (node.get("credit_level") != null) {
-						response.currentContact.relation = node
+						response.currentContact.creditLevel = node
 								.get("credit_level").asText() + "";
 					}
 	
@@ -105,16 +103,16 @@ class UserInfoParser3 implements Runnable {
 					}
 	
 					if (node.get("real_name") != null) {
-						response.currentContact.contactNote = node
+						response.currentContact.realName = node
 								.get("real_name").asText() + "";
 					}
 	
 					if (node.get("identity_card_num") != null) {
-						response.currentContact.contactAddress = node
+						response.currentContact.idCard = node
 								.get("identity_card_num").asText() + "";
 					}
 					if (node.get("username") != null) {
-						response.currentContact.contactExtra = node
+						response.currentContact.userName = node
 								.get("username").asText() + "";
 					}
 

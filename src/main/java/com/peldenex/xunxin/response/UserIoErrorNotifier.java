@@ -23,7 +23,7 @@ class UserIoErrorNotifier implements Runnable {
 
         // A null detail callback makes this a no-op; otherwise the activity must be non-null.
         if (parser.response.detailCallback != null) {
-            parser.response.detailCallback.onFailure(AppConfig.defaultIndex,
+            parser.response.detailCallback.onError(AppConfig.defaultIndex,
                     activity.getString(R.string.errorException));
         }
     }

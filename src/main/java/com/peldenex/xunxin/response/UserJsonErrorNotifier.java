@@ -22,7 +22,7 @@ class UserJsonErrorNotifier implements Runnable {
         // The callback is read at run time from the shared response, not captured when the
         // notifier was built.
         if (parser.response.detailCallback != null) {
-            parser.response.detailCallback.onFailure(AppConfig.defaultIndex,
+            parser.response.detailCallback.onError(AppConfig.defaultIndex,
                     activity.getString(R.string.errorException));
         }
     }

@@ -89,13 +89,13 @@ class YearIncomeParser implements Runnable {
 			} else if (datas[i].equals("error_message")) {
 				owner.resultMessage = data.asText();
 			} else if (datas[i].equals("proxy_contract_begin")) {
-				owner.requestBuilder.proxyContractBegin = data.asText();
+				owner.requestBuilder.createTime = data.asText();
 			} else if (datas[i].equals("proxy_contract_end")) {
-				owner.requestBuilder.proxyContractEnd = data.asText();
+				owner.requestBuilder.updateTime = data.asText();
 			} else if (datas[i].equals("year_total_income_momey")) {
-				owner.requestBuilder.yearTotalIncome = data.asText();
+				owner.requestBuilder.code = data.asText();
 			} else if (datas[i].equals("year_total_bidding_momey")) {
-				owner.requestBuilder.yearTotalBidding = data.asText();
+				owner.requestBuilder.status = data.asText();
 			} else if (datas[i].equals("data")) {
 				// Any exception while walking the monthly data posts a data error but the loop
 				// continues, so the final delivery is still posted afterwards.
@@ -155,7 +155,7 @@ class YearIncomeParser implements Runnable {
 					}
 					// Records are appended, not replaced, so entries from earlier calls stay in
 					// monthlyRecords.
-					owner.requestBuilder.monthlyRecords.addAll(rs);
+					owner.requestBuilder.items.addAll(rs);
 				} catch (Exception e) {
 					if (activity != null) {
 						activity.runOnUiThread(new YearIncomeDataErrorNotifier(this, this.callback, this.activity));

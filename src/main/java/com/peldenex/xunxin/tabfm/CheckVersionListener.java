@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.download.services.DownloadService;
 import com.peldenex.xunxin.util.DialogUtil;
 import com.peldenex.xunxin.network.NetworkUtil;
 
@@ -25,7 +26,7 @@ class CheckVersionListener implements View.OnClickListener {
         } else {
             // The progress stays visible until SetupFragment receives CheckVersionEnd.
             fragment.showProgress();
-            Intent intent = new Intent("com.peldenex.xunxin.download.services.IDownloadService");
+            Intent intent = new Intent(fragment.getActivity(), DownloadService.class).setAction("com.peldenex.xunxin.download.services.IDownloadService");
             intent.putExtra("type", 11);
             fragment.getActivity().startService(intent);
         }

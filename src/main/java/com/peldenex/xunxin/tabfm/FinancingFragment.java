@@ -51,7 +51,7 @@ public class FinancingFragment extends BaseScrollFragment {
         // run twice on the online path.
         super.onResume();
 
-        AppLog.logError("data_type:" + AppConfig.currentUser.dataType);
+        AppLog.logError("data_type:" + AppConfig.currentUser.contactJob);
         // Offline or not logged in: show the form with the history prompt.
         if (!NetworkUtil.checkNetworkConnected(getActivity(), true) || !AppConfig.isOnline) {
             setGestureVisible(false);

@@ -15,6 +15,7 @@ import com.peldenex.xunxin.activity.NewBanksListActivity;
 import com.peldenex.xunxin.activity.NewBlackListActivity;
 import com.peldenex.xunxin.activity.NewBuyCarActivity;
 import com.peldenex.xunxin.activity.NewBuyHouseActivity;
+import com.peldenex.xunxin.activity.NewXunXinChatIMActivity;
 import com.peldenex.xunxin.activity.NewXunXinZiXunActivity;
 import com.peldenex.xunxin.adapter.MainPageInvestmentAdapter;
 import com.peldenex.xunxin.api.GuardedApiClient;
@@ -165,7 +166,7 @@ public class InvestmentFragment extends BaseLayoutFragment {
     final void loadNextPage() {
         pageIndex++;
         String url = AppConfig.apiV2BaseUrl + "biddings" + "/" + pageIndex;
-        new GuardedApiClient(getActivity()).fetchList(url, new InvestmentPageCallback(this));
+        new GuardedApiClient(getActivity()).fetchByDate(url, new InvestmentPageCallback(this));
     }
 
     /**
@@ -178,7 +179,7 @@ public class InvestmentFragment extends BaseLayoutFragment {
         loadMoreText.setText(R.string.textInfo173);
         loadMoreLayout.setVisibility(View.GONE);
         String url = AppConfig.apiV2BaseUrl + "biddings" + "/" + pageIndex;
-        new GuardedApiClient(getActivity()).fetchList(url, new InvestmentRefreshCallback(this));
+        new GuardedApiClient(getActivity()).fetchByDate(url, new InvestmentRefreshCallback(this));
     }
 
     /**
@@ -187,47 +188,47 @@ public class InvestmentFragment extends BaseLayoutFragment {
     private void buildSections() {
         List<NavigationItem> items = new ArrayList<NavigationItem>();
         NavigationItem item = new NavigationItem();
-        item.iconResId = R.drawable.buy_house;
+        item.rank = R.drawable.buy_house;
         item.targetClass = NewBuyHouseActivity.class;
-        item.title = getString(R.string.textInfo53);
+        item.label = getString(R.string.textInfo53);
         items.add(item);
 
         item = new NavigationItem();
-        item.iconResId = R.drawable.buy_car;
+        item.rank = R.drawable.buy_car;
         item.targetClass = NewBuyCarActivity.class;
-        item.title = getString(R.string.textInfo54);
+        item.label = getString(R.string.textInfo54);
         items.add(item);
 
         item = new NavigationItem();
-        item.iconResId = R.drawable.apply_for_card;
+        item.rank = R.drawable.apply_for_card;
         item.targetClass = NewApplyForCardActivity.class;
-        item.title = getString(R.string.textInfo55);
+        item.label = getString(R.string.textInfo55);
         items.add(item);
 
         item = new NavigationItem();
-        item.iconResId = R.drawable.bank_loan;
+        item.rank = R.drawable.bank_loan;
         item.targetClass = NewBanksListActivity.class;
-        item.title = getString(R.string.textInfo56);
+        item.label = getString(R.string.textInfo56);
         items.add(item);
 
         List<NavigationItem> otherItems = new ArrayList<NavigationItem>();
         item = new NavigationItem();
-        item.iconResId = R.drawable.blacklist;
+        item.rank = R.drawable.blacklist;
         item.targetClass = NewBlackListActivity.class;
-        item.title = getString(R.string.textInfo84);
+        item.label = getString(R.string.textInfo84);
         otherItems.add(item);
 
-        // Uses the blacklist icon and target with the online chat title.
+        // Uses the blacklist icon with the online chat title.
         item = new NavigationItem();
-        item.iconResId = R.drawable.blacklist;
-        item.targetClass = NewBlackListActivity.class;
-        item.title = getString(R.string.onlineIM);
+        item.rank = R.drawable.blacklist;
+        item.targetClass = NewXunXinChatIMActivity.class;
+        item.label = getString(R.string.onlineIM);
         otherItems.add(item);
 
         item = new NavigationItem();
-        item.iconResId = R.drawable.myxunxin;
+        item.rank = R.drawable.myxunxin;
         item.targetClass = NewXunXinZiXunActivity.class;
-        item.title = getString(R.string.xunxin8);
+        item.label = getString(R.string.xunxin8);
         otherItems.add(item);
 
         this.sections.add(items);

@@ -83,6 +83,7 @@ public class SetupFragment extends BaseScrollFragment {
         // push消息
         RelativeLayout pushMessageLayout = (RelativeLayout) rootView.findViewById(R.id.set_push_message);
         pushMessageLayout.setOnClickListener(new PushToggleListener(this));
+        pushCheckBox = (CheckBox) rootView.findViewById(R.id.set_push_checkbox);
         // 完善个人信息
         TextView modifyInfo = (TextView) rootView.findViewById(R.id.set_modify_user_info);
         modifyInfo.setOnClickListener(new ModifyUserInfoListener(this));

@@ -73,10 +73,10 @@ public class ViewPagerFragment extends Fragment implements View.OnClickListener 
         // More than eight items would run past itemViews and throw.
         for (int i=0; i<items.size(); i++) {
             itemViews[i].setVisibility(View.VISIBLE);
-            itemViews[i].setText(items.get(i).title);
+            itemViews[i].setText(items.get(i).label);
 
 
-            Drawable topDrawable = getResources().getDrawable(items.get(i).iconResId);
+            Drawable topDrawable = getResources().getDrawable(items.get(i).rank);
             // setCompoundDrawables needs explicit bounds, so the drawable's minimum size is used.
             topDrawable.setBounds(0, 0, topDrawable.getMinimumWidth(), topDrawable.getMinimumHeight());
             itemViews[i].setCompoundDrawables(null, topDrawable, null, null);
@@ -96,7 +96,7 @@ public class ViewPagerFragment extends Fragment implements View.OnClickListener 
         for (int i=0; i<items.size(); i++) {
             if (id == itemIds[i]) {
                 // The item's enabled and clickable values are passed inverted to the launcher.
-                ActivityLauncher.startPage(getActivity(), items.get(i).targetClass, items.get(i).title,
+                ActivityLauncher.startPage(getActivity(), items.get(i).targetClass, items.get(i).label,
                         !items.get(i).enabled, !items.get(i).clickable);
                 break;
             }

@@ -26,6 +26,11 @@ public class DialogUtil {
 	}
 	
 	
+	public static void showMessageDialog(Context context, String msg) {
+		new SweetAlertDialog(context, 0).a(
+				msg + "").show();
+	}
+
 	public static void showTypedDialog(Activity act, String msg, boolean isSuccess) {
 
 		if (act == null)

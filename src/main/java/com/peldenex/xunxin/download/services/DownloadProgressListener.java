@@ -24,7 +24,7 @@ class DownloadProgressListener implements ProgressCallback {
          if ((now - this.manager.lastBroadcastTime < 1000L) && (progress < 100L))
            return;
 
-         Intent intent = new Intent("com.sample.download.activities.DownloadListActivity");
+         Intent intent = new Intent("com.yyxu.download.activities.DownloadListActivity");
 
          intent.putExtra("type", 0);
          intent.putExtra("process_speed",
@@ -40,14 +40,14 @@ class DownloadProgressListener implements ProgressCallback {
        @Override
        public void onComplete(DownloadStatus status)
        {
-         DownloadNotifier.saveTaskUrl(this.manager.context, this.manager.tasks.indexOf(status), status.getUrl());
+         DownloadProgressListener.this.manager.finishTask(status);
        }
 
        @Override
        public void onCancel(DownloadStatus status)
        {
 
-         DownloadProgressListener.this.manager.finishTask(status);
+         DownloadNotifier.saveTaskUrl(this.manager.context, this.manager.tasks.indexOf(status), status.getUrl());
        }
 
        @Override

@@ -340,7 +340,7 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 				e2.printStackTrace();
 			}
 
-			checkVersionUrl = AppConfig.baseUrl
+			checkVersionUrl = AppConfig.apiV1BaseUrl
 					+ "app/update";
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("arg", jsonparams);

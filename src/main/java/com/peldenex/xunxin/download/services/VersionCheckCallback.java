@@ -33,7 +33,7 @@ class VersionCheckCallback implements ResultCallback {
     		try {
     			if((tit == null) || (tit.compareToIgnoreCase(service.getVersionName()) > 0)){
     				ItemInfo current = new ItemInfo();
-    			    	current.eventType = AppConfig.DownloadState.AppUpdate;
+    			    	current.category = AppConfig.DownloadState.AppUpdate;
     			    	current.title = tit;
     				EventBus.getDefault().post(current);
     			}

@@ -31,15 +31,15 @@ class VersionJsonParser implements Runnable {
                 try {
     				rootNode = mapper.readTree(this.responseBytes);
     			} catch (JsonProcessingException e) {
-    				if (service.hd != null) {
-    					service.hd.post(new JsonErrorNotifier(this, this.callback, e));
+    				if (service.handler != null) {
+    					service.handler.post(new JsonErrorNotifier(this, this.callback, e));
     				}
     				e.printStackTrace();
     				return;
     			} catch (IOException e) {
     				e.printStackTrace();
-    				if (service.hd != null)
-    					service.hd.post(new IoErrorNotifier(this,this.callback, e));
+    				if (service.handler != null)
+    					service.handler.post(new IoErrorNotifier(this,this.callback, e));
     				return;
     			}
 
@@ -70,7 +70,7 @@ class VersionJsonParser implements Runnable {
         	    	}
         	    }
 
-                if (service.hd != null)
-        	    	service.hd.post(new ResultNotifier(this, this.callback));
+                if (service.handler != null)
+        	    	service.handler.post(new ResultNotifier(this, this.callback));
                }
     }

@@ -1,13 +1,13 @@
 package com.peldenex.xunxin.download.services;
 
-import com.a.a.a.AsyncHttpResponseHandler;
+import com.a.a.a.h;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.i.DesCipher;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class VersionResponseHandler extends AsyncHttpResponseHandler {
+class VersionResponseHandler extends h {
         private final ResultCallback callback;
 
         final DownloadService service;

@@ -1,0 +1,32 @@
+package com.peldenex.xunxin;
+
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start (README): brings up the backend stand-in, launches the launcher activity under Robolectric with
+ * the app's own Application class, lets the cover animation run and prints the text on screen. Asserts nothing;
+ * left out of the test run (surefire excludes) and run by name.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    @Test
+    public void start() {
+        HostSupport.server();
+        XunXinMainActivity activity = Robolectric.buildActivity(XunXinMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        HostSupport.waitFor("the home tab", () -> true);
+        System.out.println("==== on screen ====");
+        System.out.print(HostSupport.screenText(activity.getWindow().getDecorView()));
+        System.out.println("===================");
+    }
+}

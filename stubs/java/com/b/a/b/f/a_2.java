@@ -1,0 +1,45 @@
+// Stand-in for Universal-Image-Loader 1.9.5's ImageLoadingListener under its ProGuard name `a_2`: extends the
+// served interface and hands each of its callbacks on to the obfuscated member that implementers override.
+package com.b.a.b.f;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.b.a.b.a.b_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+public interface a_2 extends ImageLoadingListener {
+
+    /** onLoadingStarted */
+    void a(String imageUri, View view);
+
+    /** onLoadingFailed */
+    void a(String imageUri, View view, b_2 failReason);
+
+    /** onLoadingComplete */
+    void a(String imageUri, View view, Bitmap loadedImage);
+
+    /** onLoadingCancelled */
+    void b(String imageUri, View view);
+
+    @Override
+    default void onLoadingStarted(String imageUri, View view) {
+        a(imageUri, view);
+    }
+
+    @Override
+    default void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+        a(imageUri, view, new b_2(failReason));
+    }
+
+    @Override
+    default void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        a(imageUri, view, loadedImage);
+    }
+
+    @Override
+    default void onLoadingCancelled(String imageUri, View view) {
+        b(imageUri, view);
+    }
+}
