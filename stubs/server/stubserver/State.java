@@ -507,6 +507,15 @@ public class State {
         return null;
     }
 
+    /** The payment gateway's trade number for an amount (in fen): the id of the latest unpaid user_pay order of it. */
+    public synchronized String unpaidOrderFor(String orderMoneyFen) {
+        BigDecimal m = dec(orderMoneyFen).movePointLeft(2);
+        for (int i = orders.size() - 1; i >= 0; i--)
+            if (text(orders.get(i), "paid").equals("0") && dec(text(orders.get(i), "money")).compareTo(m) == 0)
+                return text(orders.get(i), "order_id");
+        return null;
+    }
+
     /** Marks the order paid (once) and raises the user's balance by its amount. */
     public synchronized boolean setPaid(String orderId) {
         for (ObjectNode o : orders) {
@@ -707,8 +716,16 @@ public class State {
         return a;
     }
 
+    private String lastNewsIdAsked;
+
+    /** The last_news_id of the latest news request (null if none came). */
+    public synchronized String lastNewsIdAsked() {
+        return lastNewsIdAsked;
+    }
+
     /** news newer than last_news_id, with the title picture on the img. host. */
     public synchronized ArrayNode news(String lastNewsId) {
+        lastNewsIdAsked = lastNewsId;
         long last;
         try {
             last = Long.parseLong(lastNewsId == null || lastNewsId.isEmpty() ? "0" : lastNewsId.trim());
@@ -756,6 +773,11 @@ public class State {
         ArrayNode a = mapper.createArrayNode();
         a.add(d);
         return a;
+    }
+
+    /** For tests: the version app/update serves (the seed's is newer than the app's 1.0). */
+    public synchronized void setAppVersion(String version) {
+        appVersion.put("version", version);
     }
 
     public synchronized String apkName() {

@@ -3,7 +3,7 @@
  * endpoint the app's live client (UserServerApi / GuardedApiClient, DownloadService) calls under
  * /api/v1|v2|v3/, with the app's protocol: POST forms, `arg` = Base64(DES/CBC/PKCS5(JSON)) with the key and
  * IV of the app's i/DesCipher, `user_token` in clear; replies {"error_code","error_message","data"},
- * DES+Base64 encoded except news, my_online_account_money and i_wanna_complain (plain JSON, as their
+ * DES+Base64 encoded except news, my_online_account_money, my_biddings and i_wanna_complain (plain JSON, as their
  * handlers read them). It also serves the placeholder images the data names (img. host), the news pages
  * (mobile. host) and the update apk, over HTTPS and over plain HTTP on 127.0.0.1:80 (the app's image and
  * page addresses are http://). The work is done on the in-memory {@link State}, seeded from
@@ -12,8 +12,11 @@
  * Start alone: java -cp <classpath> stubserver.StubServer. From tests: StubServer.start() (one instance
  * per JVM, also across Robolectric sandboxes), then smsCode(phone), lastOrderId(userId), setPaid(orderId),
  * payLastOrder(userId), balance(userId), userId(usernameOrPhone), stateJson(), state().
+ * It also answers the bank payment gateway's order call (gw.baofoo.com, HTTPS on 127.0.0.1:443) with the trade
+ * number of the user's unpaid recharge order.
  * System properties: stub.keystore (default target/stub-server.p12), javax.net.ssl.trustStorePassword
- * (else "changeit"), stub.data (default stubs/server/seed.json), stub.port (446), stub.httpPort (80; -1 = off).
+ * (else "changeit"), stub.data (default stubs/server/seed.json), stub.port (446), stub.httpPort (80; -1 = off),
+ * stub.gatewayPort (443; -1 = off).
  */
 package stubserver;
 
@@ -65,7 +68,7 @@ public class StubServer {
     static final String API_BASE = "https://lendapp.example:446";
     static final String IMAGE_BASE = "http://img.lendapp.example";
     /** Endpoints whose handlers read the reply as plain JSON; all others get DES+Base64. */
-    static final Set<String> PLAIN = Set.of("news", "my_online_account_money", "i_wanna_complain");
+    static final Set<String> PLAIN = Set.of("news", "my_online_account_money", "my_biddings", "i_wanna_complain");
     private static final String HANDLE = "stubserver.control";
 
     private static StubServer instance;
@@ -74,6 +77,7 @@ public class StubServer {
     private final State state;
     private HttpsServer https;
     private HttpServer http;
+    private HttpsServer gatewayServer;
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
 
     private StubServer(BiFunction<String, String, String> control, State state) {
@@ -145,6 +149,20 @@ public class StubServer {
         https.setExecutor(Executors.newCachedThreadPool());
         https.start();
         System.out.println("[stub-server] HTTPS on 127.0.0.1:" + port + " (lendapp.example), data " + System.getProperty("stub.data", "stubs/server/seed.json"));
+        int gatewayPort = Integer.parseInt(System.getProperty("stub.gatewayPort", "443"));
+        if (gatewayPort >= 0) {
+            try {
+                gatewayServer = HttpsServer.create(new InetSocketAddress("127.0.0.1", gatewayPort), 50);
+                gatewayServer.setHttpsConfigurator(new HttpsConfigurator(ssl));
+                gatewayServer.createContext("/", this::handle);
+                gatewayServer.setExecutor(Executors.newCachedThreadPool());
+                gatewayServer.start();
+                System.out.println("[stub-server] HTTPS on 127.0.0.1:" + gatewayPort + " (gw.baofoo.com payment gateway)");
+            } catch (IOException e) {
+                gatewayServer = null;
+                System.out.println("[stub-server] HTTPS port " + gatewayPort + " not opened: " + e.getMessage());
+            }
+        }
         int httpPort = Integer.parseInt(System.getProperty("stub.httpPort", "80"));
         if (httpPort >= 0) {
             try {
@@ -168,6 +186,7 @@ public class StubServer {
             case "balance": return state.balanceOf(arg);
             case "userId": return state.userId(arg);
             case "state": return state.dump();
+            case "lastNewsId": return state.lastNewsIdAsked();
             default: throw new IllegalArgumentException(cmd);
         }
     }
@@ -204,7 +223,12 @@ public class StubServer {
         return control.apply("userId", usernameOrPhone);
     }
 
-    /** The whole state as JSON text. */
+    /** The last_news_id the app sent with its latest news request (null if none came). */
+    public String lastNewsIdAsked() {
+        return control.apply("lastNewsId", null);
+    }
+
+        /** The whole state as JSON text. */
     public String stateJson() {
         return control.apply("state", null);
     }
@@ -239,7 +263,8 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             // API calls are POSTs (under /api/v1|v2|v3/); images, apk and pages are GETs
-            if ("POST".equalsIgnoreCase(ex.getRequestMethod())) api(ex, path);
+            if (path.equals("/payupwap")) gateway(ex);
+            else if ("POST".equalsIgnoreCase(ex.getRequestMethod())) api(ex, path);
             else resource(ex, path);
         } catch (Exception e) {
             e.printStackTrace();
@@ -288,6 +313,20 @@ public class StubServer {
                 + (plain ? " (plain)" : " (DES)"));
         if (plain) send(ex, 200, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8));
         else send(ex, 200, "text/plain; charset=utf-8", encrypt(json).getBytes(StandardCharsets.US_ASCII));
+    }
+
+    /**
+     * The bank payment gateway's order call (payment.PaymentTask posts to https://gw.baofoo.com/payupwap, which the
+     * hosts file points here): answers the trade number of the user_pay order of that amount, or respCode 0001
+     * without one. Paying is left to the plug-in stand-in (unpaid unless a test sets it paid).
+     */
+    private void gateway(HttpExchange ex) throws IOException {
+        Map<String, String> fields = new HashMap<>();
+        parseQuery(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1), fields);
+        String tradeNo = state.unpaidOrderFor(fields.getOrDefault("OrderMoney", "0"));
+        String line = tradeNo == null ? "respCode=0001, respMsg=no order" : "tradeNo=" + tradeNo + ", respCode=0000";
+        System.out.println("[stub-server] gateway OrderMoney=" + fields.get("OrderMoney") + " -> " + line);
+        send(ex, 200, "text/plain; charset=utf-8", (line + "\n").getBytes(StandardCharsets.UTF_8));
     }
 
     /** The request's `arg` decoded (JSON, or the "phone=<no>" form the SMS requests use); without arg, the plain fields. */

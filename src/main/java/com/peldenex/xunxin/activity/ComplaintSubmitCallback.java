@@ -20,7 +20,7 @@ class ComplaintSubmitCallback implements ProgressCallback
 	@Override
 	public void onStart()
 	{
-		activity.showProgress();
+		activity.showSubmitProgress();
 	}
 
 	@Override
@@ -54,14 +54,14 @@ class ComplaintSubmitCallback implements ProgressCallback
 		activity.complaintForm.setExtraInfo3(null);
 		activity.complaintForm.setExtraInfo4(null);
 		activity.complaintForm.clearInputs();
-		activity.hideProgress();
+		activity.hideSubmitProgress();
 		DialogUtil.showTypedDialog(activity, activity.getString(R.string.textInfo152), true);
 	}
 
 	@Override
 	public void onError(int errorCode, String errorMessage)
 	{
-		activity.hideProgress();
+		activity.hideSubmitProgress();
 		// Stored paths are kept on error so the user can retry.
 		DialogUtil.showTypedDialog(activity, activity.getString(R.string.submitComplainInfoError), false);
 	}

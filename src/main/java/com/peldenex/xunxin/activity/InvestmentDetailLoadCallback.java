@@ -71,7 +71,7 @@ class InvestmentDetailLoadCallback implements ResultCallback
 					{
 
 					}
-			activity.memo=dataRes.base.name;
+			activity.memo=dataRes.base.code;
 			activity.investmentCode=dataRes.base.version;
 			activity.nameView.setText(activity.memo);
 			activity.message=dataRes.extra.creditLevel;

@@ -416,6 +416,17 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 		startActivityForResult(i, actionCode);
 	}
 
+	/** Shows the submit progress wheel at 0% while the complaint uploads. */
+	void showSubmitProgress() {
+		updateUploadProgress(0, Integer.MAX_VALUE);
+	}
+
+	void hideSubmitProgress() {
+		if (progressWheel != null) {
+			progressWheel.setVisibility(View.GONE);
+		}
+	}
+
 	void updateUploadProgress(int transferSize, int fileSize) {
 		// A fileSize of 1 is used as a marker that the upload is complete: the ratio becomes 1/1,
 		// which gives 100%. Otherwise, 50 of 200 gives 25%. The value is capped at 100, mapped
@@ -453,16 +464,16 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 				AppLog.logError("--->progress view 1");
 				if (transferSize <= fileSize1) {
 					int progress = (int) ((transferSize * 1.0 / fileSize1) * 100);
-					complaintForm.progressBar1.a(progress);
+					complaintForm.progressBar1.a((double) progress);
 				} else if (transferSize > fileSize1
 						&& transferSize <= fileSize1 + fileSize2) {
 					transferSize -= fileSize1;
 					int progress = (int) ((transferSize * 1.0 / fileSize2) * 100);
-					complaintForm.progressBar2.a(progress);
+					complaintForm.progressBar2.a((double) progress);
 				} else if (transferSize > fileSize1 + fileSize2) {
 					transferSize -= (fileSize1 + fileSize2);
 					int progress = (int) ((transferSize * 1.0 / fileSize3) * 100);
-					complaintForm.progressBar3.a(progress);
+					complaintForm.progressBar3.a((double) progress);
 				}
 
 			} else if (hasImage1 && hasImage2 && !hasImage3) {
@@ -470,11 +481,11 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 
 				if (transferSize <= fileSize1) {
 					int progress = (int) ((transferSize * 1.0 / fileSize1) * 100);
-					complaintForm.progressBar1.a(progress);
+					complaintForm.progressBar1.a((double) progress);
 				} else if (transferSize > fileSize1) {
 					transferSize -= fileSize1;
 					int progress = (int) ((transferSize * 1.0 / fileSize2) * 100);
-					complaintForm.progressBar2.a(progress);
+					complaintForm.progressBar2.a((double) progress);
 				}
 
 			} else if (hasImage1 && !hasImage2 && hasImage3) {
@@ -482,11 +493,11 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 
 				if (transferSize <= fileSize1) {
 					int progress = (int) ((transferSize * 1.0 / fileSize1) * 100);
-					complaintForm.progressBar1.a(progress);
+					complaintForm.progressBar1.a((double) progress);
 				} else if (transferSize > fileSize1) {
 					transferSize -= fileSize1;
 					int progress = (int) ((transferSize * 1.0 / fileSize3) * 100);
-					complaintForm.progressBar3.a(progress);
+					complaintForm.progressBar3.a((double) progress);
 				}
 
 			} else if (!hasImage1 && hasImage2 && hasImage3) {
@@ -494,31 +505,31 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 
 				if (transferSize <= fileSize2) {
 					int progress = (int) ((transferSize * 1.0 / fileSize2) * 100);
-					complaintForm.progressBar2.a(progress);
+					complaintForm.progressBar2.a((double) progress);
 				} else if (transferSize > fileSize2) {
 					transferSize -= fileSize2;
 					int progress = (int) ((transferSize * 1.0 / fileSize3) * 100);
-					complaintForm.progressBar3.a(progress);
+					complaintForm.progressBar3.a((double) progress);
 				}
 
 			} else if (hasImage1 && !hasImage2 && !hasImage3) {
 				AppLog.logError("--->progress view 5");
 				int progress = (int) ((transferSize * 1.0 / fileSize) * 100);
-				complaintForm.progressBar1.a(progress);
+				complaintForm.progressBar1.a((double) progress);
 			} else if (!hasImage1 && hasImage2 && !hasImage3) {
 				AppLog.logError("--->progress view 6");
 				int progress = (int) ((transferSize * 1.0 / fileSize) * 100);
-				complaintForm.progressBar2.a(progress);
+				complaintForm.progressBar2.a((double) progress);
 			} else if (!hasImage1 && !hasImage2 && hasImage3) {
 				AppLog.logError("--->progress view 7");
 				int progress = (int) ((transferSize * 1.0 / fileSize) * 100);
-				complaintForm.progressBar3.a(progress);
+				complaintForm.progressBar3.a((double) progress);
 			} else {
 				AppLog.logError("--->progress view 8");
 
-				complaintForm.progressBar1.a(0);
-				complaintForm.progressBar2.a(0);
-				complaintForm.progressBar3.a(0);
+				complaintForm.progressBar1.a((double) 0);
+				complaintForm.progressBar2.a((double) 0);
+				complaintForm.progressBar3.a((double) 0);
 			}
 
 		} catch (Exception e) {

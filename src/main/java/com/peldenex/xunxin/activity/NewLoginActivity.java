@@ -36,6 +36,7 @@ public class NewLoginActivity extends NewBaseTitleScrollActivity {
             // 若是忘记手势密码，立马清空手势密码
             if (verifyType!=null&&verifyType.equals("forgetGesture")) {
                 loginGesture.clearPassword();
+                PrefsStore.saveGesturePassword("", this);
             }
         } else if (PrefsStore.getAppRunState(this)) {
             if (loginGesture != null) {

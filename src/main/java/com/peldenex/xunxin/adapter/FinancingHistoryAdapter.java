@@ -79,9 +79,8 @@ public class FinancingHistoryAdapter extends BaseAdapter {
 		holder.date.setText(items.get(position).timezone);
 		// The amount shown comes from the name field, passed through the number formatter.
 		holder.amount.setText(NumberFormatter.formatNumber(items.get(position).name));
-		holder.rate.setText(items.get(position).modifiedAt);
+		holder.rate.setText(items.get(position).owner);
 		holder.instructions.setText(items.get(position).region);
-		// modifiedAt feeds both the rate text and the repay type lookup.
 		holder.repay.setText(ResourceMapper.repayTypeName(activity, items.get(position).modifiedAt));
 		holder.state.setText(ResourceMapper.investmentName(activity, items.get(position).houseNumber));
 		

@@ -18,11 +18,12 @@ class ComplaintCallback implements ResultCallback {
 
 	@Override
 	public void onData(Object data) {
-			
+		form.submitCallback.onFinish();
 	}
 
 	
 	@Override
 	public void onFailure(int errorCode, String errorValue) {
+		form.submitCallback.onError(errorCode, errorValue);
 	}
 }

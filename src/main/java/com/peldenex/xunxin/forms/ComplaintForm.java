@@ -58,7 +58,7 @@ public class ComplaintForm {
 	private EditText complaintId11Edit;
 	private EditText complaintId12Edit;
 	private EditText complaintInfoEdit;
-	private ProgressCallback submitCallback = null;
+	ProgressCallback submitCallback = null;
 	long startDateMillis = 0, endDateMillis = 0;
 
 	// layout and other UI widget for complaints
@@ -412,7 +412,7 @@ public class ComplaintForm {
 
 		complaintService.uploadBorrowerInfo(complaintType, complaintRequest,
 				extraInfo1, extraInfo2, extraInfo3, extraInfo4,
-				new ComplaintCallback(this), this.submitCallback);
+				new ComplaintCallback(this), new ComplaintUploadProgress(this.submitCallback));
 
 	}
 

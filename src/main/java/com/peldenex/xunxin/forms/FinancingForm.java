@@ -73,7 +73,7 @@ public class FinancingForm {
 		this.financingRequest.modifiedAt = "";
 
 		financingRequest.modifiedAt = "";
-		repayTypeEdit.setEnabled(false);
+		repayTypeEdit.setFocusable(false);
 
 		helpRadioGroup = (RadioGroup) rootView
 				.findViewById(R.id.peldeNexHelpRadioGroup);

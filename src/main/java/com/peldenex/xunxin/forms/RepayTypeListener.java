@@ -15,12 +15,12 @@ class RepayTypeListener implements Callbacks.TextCallback {
         if (paramInt == 0) {
             this.form.form.repayTypeEdit.setText("");
             this.form.form.repayTypeIndex = 0;
-            this.form.form.financingRequest.modifiedAt = form.form.activity.getString(R.string.repayTyp1);
-            this.form.form.repayTypeEdit.setText(form.form.financingRequest.modifiedAt);
+            this.form.form.financingRequest.modifiedAt = "1";
+            this.form.form.repayTypeEdit.setText(R.string.repayTyp1);
         } else if (paramInt == 1) {
             this.form.form.repayTypeIndex = 1;
-            this.form.form.financingRequest.modifiedAt = form.form.activity.getString(R.string.repayTyp2);
-            this.form.form.repayTypeEdit.setText(form.form.financingRequest.modifiedAt);
+            this.form.form.financingRequest.modifiedAt = "2";
+            this.form.form.repayTypeEdit.setText(R.string.repayTyp2);
         }
     }
 

@@ -8,14 +8,17 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.peldenex.xunxin.prefs.PrefsStore;
+
 /**
  * Nine-point gesture pad. The points the finger passes make a code of digits 1-9; when the finger
  * lifts, a verifying pad compares the code with the stored gesture, an editing pad hands it on.
+ * The stored gesture is read when the finger lifts, not taken from the constructor: the tab pages
+ * build their pad once at start, and the gesture may be set or changed after that.
  */
 public class GestureLockView extends View {
 
     private final boolean verifyMode;
-    private final String password;
     private final GestureVerifier.GestureVerifyCallback callback;
     private final StringBuilder code = new StringBuilder();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -26,7 +29,6 @@ public class GestureLockView extends View {
                            GestureVerifier.GestureVerifyCallback callback) {
         super(context);
         this.verifyMode = verifyMode;
-        this.password = password;
         this.callback = callback;
         paint.setStrokeWidth(8f);
     }
@@ -82,7 +84,7 @@ public class GestureLockView extends View {
                     String input = code.toString();
                     callback.onInputChanged(input);
                     if (verifyMode) {
-                        if (input.equals(password)) {
+                        if (input.equals(PrefsStore.getGesturePassword(getContext()))) {
                             callback.onVerifySucceed();
                         } else {
                             callback.onVerifyFailed();

@@ -33,11 +33,11 @@ class InvestmentPageCallback implements Callbacks.ResultCallback {
         List<AccountInfo> rtn = (List<AccountInfo>) data;
         owner.loadMoreText.setText(R.string.textInfo173);
 
-        // An empty page shows a dialog but keeps hasMore false, so load-more stays blocked after
-        // it.
+        // An empty page shows a dialog; the request has ended, so load-more and taps work again.
         if (rtn == null || rtn.size() == 0) {
             DialogUtil.showTypedDialog(owner.getActivity(), owner.getString(R.string.errorValue80),
                     false);
+            owner.hasMore = true;
         } else {
             owner.items.addAll(rtn);
 

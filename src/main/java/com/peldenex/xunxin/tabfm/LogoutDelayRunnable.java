@@ -3,6 +3,7 @@ package com.peldenex.xunxin.tabfm;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.j.SweetAlertUtils;
 import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.model.ContactDetails;
 import com.peldenex.xunxin.network.NetworkUtil;
 
 /**
@@ -21,6 +22,7 @@ class LogoutDelayRunnable implements Runnable {
         // With the flag cleared, the check below always takes the else branch and shows the
         // placeholder label.
         AppConfig.isOnline = false;
+        AppConfig.currentUser = new ContactDetails();
         if (AppConfig.isOnline && NetworkUtil.checkNetworkConnected(parentListener.fragment.getActivity(), false)) {
             parentListener.fragment.loginNameText.setText(AppConfig.currentUser.userName);
         } else {
