@@ -318,9 +318,9 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             }
 
             if (loanInfo10 != null && bean != null && bean.base != null) {
-                if (bean.base.marriageCert.equals(AppConfig.zeroText)) {
+                if (bean.extra.marriage.equals(AppConfig.zeroText)) {
                     loanInfo10.setText(R.string.testifyNo4);
-                } else if (bean.base.marriageCert.equals(AppConfig.typeOne)) {
+                } else if (bean.extra.marriage.equals(AppConfig.typeOne)) {
                     loanInfo10.setText(R.string.testifyOk2);
                 } else {
                     loanInfo10.setText("");
@@ -350,9 +350,9 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
             }
 
             if (loanInfo13 != null && bean != null && bean.base != null) {
-                if (bean.base.carCert.equals(AppConfig.zeroText)) {
+                if (bean.extra.property.size.equals(AppConfig.zeroText)) {
                     loanInfo13.setText(R.string.testifyNo3);
-                } else if (bean.base.carCert.equals(AppConfig.typeOne)) {
+                } else if (bean.extra.property.size.equals(AppConfig.typeOne)) {
                     loanInfo13.setText(R.string.testifyOk3);
                 } else {
                     loanInfo13.setText("");

@@ -51,8 +51,6 @@ public class AccountInfo implements Serializable {
     public String hasGuarantor;
     public String loanContract;
     public String contractId;
-    public String marriageCert;
-    public String carCert;
     public String educationCert;
 
     public AccountInfo() {
@@ -95,8 +93,6 @@ public class AccountInfo implements Serializable {
         this.hasGuarantor = AppConfig.emptyText;
         this.loanContract = AppConfig.emptyText;
         this.contractId = AppConfig.emptyText;
-        this.marriageCert = AppConfig.emptyText;
-        this.carCert = AppConfig.emptyText;
-        this.educationCert = AppConfig.emptyText;
+        this.educationCert = AppConfig.zeroText; // no reply field carries it: shown as not submitted
     }
 }
