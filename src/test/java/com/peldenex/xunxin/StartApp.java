@@ -6,6 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
@@ -17,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
  * left out of the test run (surefire excludes) and run by name.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
 public class StartApp {
 
     @Test
@@ -24,7 +26,9 @@ public class StartApp {
         HostSupport.server();
         XunXinMainActivity activity = Robolectric.buildActivity(XunXinMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
-        HostSupport.waitFor("the home tab", () -> true);
+        long repliesDue = System.currentTimeMillis() + 2000;
+        HostSupport.waitFor("the home tab's replies", () -> System.currentTimeMillis() > repliesDue);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         System.out.println("==== on screen ====");
         System.out.print(HostSupport.screenText(activity.getWindow().getDecorView()));
         System.out.println("===================");

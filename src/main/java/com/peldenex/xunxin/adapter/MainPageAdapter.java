@@ -229,7 +229,7 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
                 convertView.setTag(holder);
             }
             holder = (InvestmentViewHolder) convertView.getTag();
-            holder.nameView.setText(this.items.get(pos).name);
+            holder.nameView.setText(this.items.get(pos).code);
             holder.rateView.setText(this.items.get(pos).owner);
             holder.timeView.setText(this.items.get(pos).createdAt);
             holder.moneyView.setText(NumberFormatter.formatNumber(this.items.get(pos).name));

@@ -150,7 +150,7 @@ public class MainPageFragmentTest {
         // the bidding list under the header: a row opens the bidding's detail page
         header(activity);
         View row = ((ListView) activity.findViewById(R.id.main_page_listview)).getChildAt(1);
-        assertTrue(HostSupport.screenText(row).length() > 0);
+        assertTrue(HostSupport.screenText(row).startsWith("门店扩张周转\n"));
         row.findViewById(R.id.investment_item).performClick();
         Intent detail = shadow.getNextStartedActivity();
         assertEquals(NewInvestmentDetailActivity.class.getName(), detail.getComponent().getClassName());
