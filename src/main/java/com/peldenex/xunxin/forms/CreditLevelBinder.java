@@ -77,9 +77,9 @@ public class CreditLevelBinder {
 		creditLevel16.setText(NumberFormatter
 				.formatNumber(details.bank));
 		creditLevel17.setText(NumberFormatter
-				.formatNumber(details.account));
+				.formatNumber(details.method));
 		creditLevel18.setText(NumberFormatter
-				.formatNumber(details.holder));
+				.formatNumber(details.branch));
 		creditLevel19
 				.setText(details.guarantee);
 		creditLevel20.setText(NumberFormatter

@@ -128,7 +128,7 @@ public class LoanPersonInfoFragment extends BaseScrollNoTitleFragment implements
     public void onModel(CompositeInfo info) {
         if(info != null) {
 
-            nameView.setText(StringMasker.maskString(info.extra.realName));
+            nameView.setText(StringMasker.maskString(info.extra.username));
             // idNumberView is given the education string id, and birthdayView below gets the
             // income level. The views are used as they are named in the layout.
             idNumberView.setText(ResourceMapper.educationStringId(info.extra.education));
