@@ -2,10 +2,7 @@ package com.peldenex.xunxin.activity;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -61,39 +58,10 @@ public class NewAgentActivity extends NewAnalyticsActivity {
 	}
 
 	/** One row per month of the record: month, month total and month income. */
-	class RecordAdapter extends BaseAdapter {
-		private final LayoutInflater inflater;
-		RecordHistory record;
-
+	class RecordAdapter extends NewAgentHistoryActivity.HistoryAdapter {
 		RecordAdapter(Context context, RecordHistory record) {
-			this.inflater = LayoutInflater.from(context);
-			this.record = record;
-		}
-
-		@Override
-		public int getCount() {
-			return (record != null && record.items != null) ? record.items.size() : 0;
-		}
-
-		@Override
-		public Object getItem(int position) {
-			return record.items.get(position);
-		}
-
-		@Override
-		public long getItemId(int position) {
-			return position;
-		}
-
-		@Override
-		public View getView(int position, View convertView, ViewGroup parent) {
-			if (convertView == null) {
-				convertView = inflater.inflate(R.layout.new_agent_record_item, null);
-			}
-			((TextView) convertView.findViewById(R.id.agent_item_month_value)).setText(record.items.get(position).month);
-			((TextView) convertView.findViewById(R.id.agent_item_total_value)).setText(record.items.get(position).total);
-			((TextView) convertView.findViewById(R.id.agent_item_income_value)).setText(record.items.get(position).code);
-			return convertView;
+			super(context);
+			setData(record);
 		}
 	}
 }

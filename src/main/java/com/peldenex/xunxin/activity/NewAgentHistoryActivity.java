@@ -55,8 +55,8 @@ public class NewAgentHistoryActivity extends NewAnalyticsActivity {
 		super.onResume();
 	}
 
-	/** The month rows of NewAgentActivity (month, month total, month income) for the record set last. */
-	class HistoryAdapter extends BaseAdapter {
+	/** The month rows (month, month total, month income) of the record set last; NewAgentActivity's rows too. */
+	static class HistoryAdapter extends BaseAdapter {
 		private final LayoutInflater inflater;
 		private RecordHistory record;
 
