@@ -49,6 +49,9 @@ public class ApplyRequestsTest {
             Activity activity = open((Class<? extends Activity>) s[0]);
             // no request yet (server codes 32/33/34): the submit button is enabled
             HostSupport.waitFor("submit enabled", () -> activity.findViewById(R.id.submitButton).isEnabled());
+            for (int id : new int[]{R.id.applyForDate, R.id.applyForState, R.id.yesFreeMoney, R.id.submitButton})
+                assertTrue(activity.findViewById(id).isShown());
+            assertFalse(activity.findViewById(R.id.onePageFinaclingDetailButton).isShown());
             activity.findViewById(R.id.yesFreeMoney).performClick();
             activity.findViewById(R.id.submitButton).performClick();
             HostSupport.waitFor("the pending request", () -> text(activity, R.id.applyForDate).length() > 0);
@@ -66,12 +69,16 @@ public class ApplyRequestsTest {
     @Test
     public void incompleteProfileIsSentToEditIt() {
         FreshUser.register(Robolectric.buildActivity(FragmentActivity.class).setup().get(), false);
-        Activity activity = open(NewBuyCarActivity.class);
-        TextView modify = (TextView) activity.findViewById(R.id.onePageFinaclingDetailButton);
-        assertEquals(activity.getString(R.string.modifyInfo), modify.getText().toString());
-        assertFalse(activity.findViewById(R.id.submitButton).isEnabled());
-        modify.performClick();
-        assertEquals(NewUserBaseInfoActivity.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        for (Class<? extends Activity> screen : new Class[]{NewBuyHouseActivity.class, NewBuyCarActivity.class, NewApplyForCardActivity.class}) {
+            Activity activity = open(screen);
+            TextView modify = (TextView) activity.findViewById(R.id.onePageFinaclingDetailButton);
+            assertEquals(activity.getString(R.string.userInfoStateDescribe0), text(activity, R.id.sweet));
+            assertEquals(activity.getString(R.string.modifyInfo), modify.getText().toString());
+            assertTrue(modify.isShown() && activity.findViewById(R.id.submitButton).isShown());
+            assertFalse(activity.findViewById(R.id.submitButton).isEnabled());
+            modify.performClick();
+            assertEquals(NewUserBaseInfoActivity.class.getName(),
+                    shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
