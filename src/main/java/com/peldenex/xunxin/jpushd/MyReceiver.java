@@ -12,6 +12,7 @@ import cn.jpush.android.api.JPushInterface;
 
 import com.peldenex.xunxin.activity.NewJpushdMessageActivity;
 import com.peldenex.xunxin.cache.MessageDbHelper;
+import com.peldenex.xunxin.common.AppConfig;
 
 import de.greenrobot.event.EventBus;
 
@@ -39,6 +40,8 @@ public class MyReceiver extends BroadcastReceiver {
 			processCustomMessage(context, bundle);
 
 		} else if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
+			// Push switched off on the settings tab: the notification is not stored or posted.
+			if (!AppConfig.isNotificationEnabled) return;
 			JPushMessage entity = new JPushMessage();
 			MessageDbHelper db = new MessageDbHelper(context);
 			ContentValues values = new ContentValues();

@@ -84,6 +84,8 @@ public class SetupFragment extends BaseScrollFragment {
         RelativeLayout pushMessageLayout = (RelativeLayout) rootView.findViewById(R.id.set_push_message);
         pushMessageLayout.setOnClickListener(new PushToggleListener(this));
         pushCheckBox = (CheckBox) rootView.findViewById(R.id.set_push_checkbox);
+        pushEnabled = AppConfig.isNotificationEnabled;
+        pushCheckBox.setChecked(pushEnabled);
         // 完善个人信息
         TextView modifyInfo = (TextView) rootView.findViewById(R.id.set_modify_user_info);
         modifyInfo.setOnClickListener(new ModifyUserInfoListener(this));

@@ -17,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -46,6 +49,8 @@ public class LogoutTest {
         main.findViewById(R.id.set_logout).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertFalse(AppConfig.isOnline);
+        assertEquals("退出成功", ((TextView) ShadowDialog.getLatestDialog()
+                .findViewById(SweetAlertDialog.TITLE_TEXT_ID)).getText().toString());
         assertEquals(main.getString(R.string.setupValue19),
                 ((TextView) main.findViewById(R.id.set_login_name)).getText().toString());
 

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -21,6 +22,7 @@ import com.peldenex.xunxin.activity.NewLoginActivity;
 import com.peldenex.xunxin.activity.NewLookingForPassWordActivity;
 import com.peldenex.xunxin.activity.NewRegisterActivity;
 import com.peldenex.xunxin.activity.NewUserBaseInfoActivity;
+import com.peldenex.xunxin.cache.MessageDbHelper;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.download.services.DownloadService;
 import com.peldenex.xunxin.prefs.PrefsStore;
@@ -33,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import cn.jpush.android.api.JPushInterface;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Issue 13 job 6: the settings tab. */
@@ -43,6 +46,7 @@ public class SetupFragmentTest {
     public void logOut() {
         AppConfig.isOnline = false;
         AppConfig.currentUser = new ContactDetails();
+        AppConfig.isNotificationEnabled = true;
     }
 
     private static String text(XunXinMainActivity activity, int id) {
@@ -64,13 +68,27 @@ public class SetupFragmentTest {
         assertEquals(activity.getString(R.string.setupValue19), text(activity, R.id.set_login_name));
         assertEquals(activity.getString(R.string.setup_gesture_no), text(activity, R.id.set_gesture_state));
 
-        // push on/off: each tap on the row flips the checkbox
+        // push on/off: each tap on the row flips the checkbox; while off a delivered push changes nothing
         CheckBox push = (CheckBox) activity.findViewById(R.id.set_push_checkbox);
         assertTrue(push.isChecked());
         activity.findViewById(R.id.set_push_message).performClick();
         assertFalse(push.isChecked());
+        JPushInterface.deliverNotification(null, "Rates", "New rates from Monday");
+        activity.findViewById(R.id.tab_linear_layout_a).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, new MessageDbHelper(activity).getAllMessages().size());
+        assertEquals(View.INVISIBLE, activity.findViewById(R.id.unread_jpushd_notify).getVisibility());
+        activity.findViewById(R.id.tab_linear_layout_e).performClick();
+        push = (CheckBox) activity.findViewById(R.id.set_push_checkbox);
+        assertFalse(push.isChecked());
         activity.findViewById(R.id.set_push_message).performClick();
         assertTrue(push.isChecked());
+        JPushInterface.deliverNotification(null, "Rates", "New rates from Monday");
+        activity.findViewById(R.id.tab_linear_layout_a).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, new MessageDbHelper(activity).getAllMessages().size());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.unread_jpushd_notify).getVisibility());
+        activity.findViewById(R.id.tab_linear_layout_e).performClick();
 
         // floating chat button (on by default): stops/starts its service and keeps the choice
         assertTrue(((android.widget.RadioButton) activity.findViewById(R.id.imOpen)).isChecked());
