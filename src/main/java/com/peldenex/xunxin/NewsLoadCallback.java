@@ -35,10 +35,12 @@ class NewsLoadCallback implements Callbacks.ResultCallback {
     @SuppressWarnings("unchecked")
     public void onData(Object object) {
         List<NewsItem> news = (List<NewsItem>) object;
-        // An empty answer (nothing newer) keeps the list already held.
-        if (XunXinMainActivity.xunXinNewss == null || !news.isEmpty()) {
-            XunXinMainActivity.xunXinNewss = news;
+        // Newer news go in front of the list already held, which stays newest first; an empty
+        // answer (nothing newer) keeps the held list as it is.
+        if (XunXinMainActivity.xunXinNewss != null) {
+            news.addAll(XunXinMainActivity.xunXinNewss);
         }
+        XunXinMainActivity.xunXinNewss = news;
         for (NewsItem item : news) {
             try {
                 if (Long.parseLong(item.newsId) > Long.parseLong(XunXinMainActivity.MaxNewsId)) {

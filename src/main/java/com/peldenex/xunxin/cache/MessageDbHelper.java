@@ -45,14 +45,15 @@ public class MessageDbHelper  extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     }
 
-    public void insertMessage(ContentValues values) {
+    public long insertMessage(ContentValues values) {
 
         database  = getWritableDatabase();
-        database.insert(TABLE_NAME, null, values);
+        long rowId = database.insert(TABLE_NAME, null, values);
         if (database  != null) {
             database .close();
             database  = null;
         }
+        return rowId;
     }
 
     public List<JPushMessage> getAllMessages() {

@@ -55,16 +55,16 @@ public class MyReceiver extends BroadcastReceiver {
 			entity.title = title;
 			entity.content = content;
 			entity.date = nowTime;
-			entity.id = msgId;
-			EventBus.getDefault().post(entity);
 			values.put("title", title);
 			values.put("contents", content);
 			values.put("date", nowTime + "");
 			values.put("other", "");
 			values.put("msg_id", msgId);
 			values.put("isRead", 0);
-			db.insertMessage(values);
+			// The message id the inbox marks read or deletes is the row's _id.
+			entity.id = (int) db.insertMessage(values);
 			db.close();
+			EventBus.getDefault().post(entity);
 
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知 title" + bundle.getString(JPushInterface.EXTRA_NOTIFICATION_TITLE));
 			Log.d(TAG, "[MyReceiver] 接收到推送下来的通知 content" + bundle.getString(JPushInterface.EXTRA_ALERT));

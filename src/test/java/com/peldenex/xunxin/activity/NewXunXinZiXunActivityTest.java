@@ -23,6 +23,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /** Issue 13 job 3: the prefetched news, their screen, the read mark and the home badge. */
 @RunWith(RobolectricTestRunner.class)
 public class NewXunXinZiXunActivityTest {
@@ -74,5 +77,29 @@ public class NewXunXinZiXunActivityTest {
         assertEquals(count, XunXinMainActivity.xunXinNewss.size());
         MainPageFragmentTest.header(again);
         assertEquals(View.INVISIBLE, MainPageFragmentTest.shown(again, R.id.unread_news_notify).getVisibility());
+    }
+
+    @Test
+    public void aLaterPrefetchPutsNewerNewsInFrontOfTheHeldOnes() {
+        MainPageFragmentTest.startApp();
+        List<NewsItem> held = new ArrayList<>(XunXinMainActivity.xunXinNewss);
+        Robolectric.buildActivity(NewXunXinZiXunActivity.class).setup();
+        String id = HostSupport.server().publishNews("春节放假安排");
+        XunXinMainActivity again = Robolectric.buildActivity(XunXinMainActivity.class).setup().get();
+        HostSupport.waitFor("the next prefetch", () -> id.equals(XunXinMainActivity.MaxNewsId));
+        MainPageFragmentTest.header(again);
+        assertEquals(View.VISIBLE, MainPageFragmentTest.shown(again, R.id.unread_news_notify).getVisibility());
+
+        NewXunXinZiXunActivity news = Robolectric.buildActivity(NewXunXinZiXunActivity.class).setup().get();
+        ListView list = (ListView) news.findViewById(R.id.listview);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 3000);
+        assertEquals(held.size() + 1, list.getChildCount());
+        assertTrue(HostSupport.screenText(list.getChildAt(0)).contains("春节放假安排"));
+        for (int i = 0; i < held.size(); i++) {
+            assertTrue(HostSupport.screenText(list.getChildAt(i + 1)).contains(held.get(i).title));
+            assertTrue(Long.parseLong(XunXinMainActivity.xunXinNewss.get(i).newsId)
+                    > Long.parseLong(XunXinMainActivity.xunXinNewss.get(i + 1).newsId));
+        }
     }
 }

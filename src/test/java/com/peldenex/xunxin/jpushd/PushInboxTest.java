@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -87,6 +88,30 @@ public class PushInboxTest {
     }
 
     @Test
+    public void aPushArrivingWhileTheInboxIsOpenStaysReadOnceMarked() {
+        JPushInterface.deliverNotification(null, "Rates", "Old rates");
+        shadowOf(Looper.getMainLooper()).idle();
+        ActivityController<NewJpushdMessageActivity> open = Robolectric.buildActivity(NewJpushdMessageActivity.class).setup();
+        JPushInterface.deliverNotification(null, "Hours", "New hours");
+        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = (ListView) open.get().findViewById(R.id.swipeMenulistView);
+        assertEquals(2, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertTrue(HostSupport.screenText(row).contains("New hours"));
+        row.findViewById(R.id.read_state).performClick();
+        open.pause().stop().destroy();
+
+        NewJpushdMessageActivity inbox = Robolectric.buildActivity(NewJpushdMessageActivity.class).setup().get();
+        list = (ListView) inbox.findViewById(R.id.swipeMenulistView);
+        assertEquals(2, list.getAdapter().getCount());
+        for (int i = 0; i < 2; i++) {
+            row = list.getAdapter().getView(i, null, list);
+            boolean isNew = HostSupport.screenText(row).contains("New hours");
+            assertEquals(inbox.getString(isNew ? R.string.unread : R.string.read), text(row, R.id.read_state));
+        }
+    }
+
+    @Test
     public void emptyInboxSaysSoAndCloses() {
         NewJpushdMessageActivity inbox = Robolectric.buildActivity(NewJpushdMessageActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
@@ -98,5 +123,9 @@ public class PushInboxTest {
 
     private static String text(Dialog dialog, int id) {
         return ((TextView) dialog.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
     }
 }
