@@ -742,14 +742,6 @@ public class State {
         return a;
     }
 
-    /** A test's own call: the backend publishes a news item, newest first, under the next id; returns the id. */
-    public synchronized String publishNews(String title) {
-        String id = String.valueOf(news.size() == 0 ? 1 : news.get(0).path("news_id").asLong() + 1);
-        news.insertObject(0).put("news_id", id).put("title", title).put("intro", title).put("created_time", now())
-                .put("content", title);
-        return id;
-    }
-
     public synchronized JsonNode newsItem(String id) {
         for (JsonNode n : news) if (text(n, "news_id").equals(id)) return n.deepCopy();
         return null;

@@ -11,7 +11,7 @@
  *
  * Start alone: java -cp <classpath> stubserver.StubServer. From tests: StubServer.start() (one instance
  * per JVM, also across Robolectric sandboxes), then smsCode(phone), lastOrderId(userId), setPaid(orderId),
- * payLastOrder(userId), balance(userId), userId(usernameOrPhone), publishNews(title), stateJson(), state().
+ * payLastOrder(userId), balance(userId), userId(usernameOrPhone), stateJson(), state().
  * It also answers the bank payment gateway's order call (gw.baofoo.com, HTTPS on 127.0.0.1:443) with the trade
  * number of the user's unpaid recharge order.
  * System properties: stub.keystore (default target/stub-server.p12), javax.net.ssl.trustStorePassword
@@ -187,7 +187,6 @@ public class StubServer {
             case "userId": return state.userId(arg);
             case "state": return state.dump();
             case "lastNewsId": return state.lastNewsIdAsked();
-            case "publishNews": return state.publishNews(arg);
             default: throw new IllegalArgumentException(cmd);
         }
     }
@@ -227,11 +226,6 @@ public class StubServer {
     /** The last_news_id the app sent with its latest news request (null if none came). */
     public String lastNewsIdAsked() {
         return control.apply("lastNewsId", null);
-    }
-
-    /** A test's own call: the backend publishes a news item with this title; returns its id. */
-    public String publishNews(String title) {
-        return control.apply("publishNews", title);
     }
 
         /** The whole state as JSON text. */

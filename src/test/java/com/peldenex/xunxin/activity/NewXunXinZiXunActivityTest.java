@@ -82,11 +82,14 @@ public class NewXunXinZiXunActivityTest {
     @Test
     public void aLaterPrefetchPutsNewerNewsInFrontOfTheHeldOnes() {
         MainPageFragmentTest.startApp();
-        List<NewsItem> held = new ArrayList<>(XunXinMainActivity.xunXinNewss);
+        List<NewsItem> all = new ArrayList<>(XunXinMainActivity.xunXinNewss);
+        // as held after an earlier prefetch made before the newest item was published; the news were read
+        XunXinMainActivity.xunXinNewss = new ArrayList<>(all.subList(1, all.size()));
+        XunXinMainActivity.MaxNewsId = all.get(1).newsId;
         Robolectric.buildActivity(NewXunXinZiXunActivity.class).setup();
-        String id = HostSupport.server().publishNews("春节放假安排");
         XunXinMainActivity again = Robolectric.buildActivity(XunXinMainActivity.class).setup().get();
-        HostSupport.waitFor("the next prefetch", () -> id.equals(XunXinMainActivity.MaxNewsId));
+        HostSupport.waitFor("the next prefetch", () -> all.get(0).newsId.equals(XunXinMainActivity.MaxNewsId));
+        assertEquals(all.get(1).newsId, HostSupport.server().lastNewsIdAsked());
         MainPageFragmentTest.header(again);
         assertEquals(View.VISIBLE, MainPageFragmentTest.shown(again, R.id.unread_news_notify).getVisibility());
 
@@ -94,12 +97,10 @@ public class NewXunXinZiXunActivityTest {
         ListView list = (ListView) news.findViewById(R.id.listview);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
-        assertEquals(held.size() + 1, list.getChildCount());
-        assertTrue(HostSupport.screenText(list.getChildAt(0)).contains("春节放假安排"));
-        for (int i = 0; i < held.size(); i++) {
-            assertTrue(HostSupport.screenText(list.getChildAt(i + 1)).contains(held.get(i).title));
-            assertTrue(Long.parseLong(XunXinMainActivity.xunXinNewss.get(i).newsId)
-                    > Long.parseLong(XunXinMainActivity.xunXinNewss.get(i + 1).newsId));
+        assertEquals(all.size(), list.getChildCount());
+        for (int i = 0; i < all.size(); i++) {
+            assertTrue(HostSupport.screenText(list.getChildAt(i)).contains(all.get(i).title));
+            if (i > 0) assertTrue(Long.parseLong(all.get(i - 1).newsId) > Long.parseLong(all.get(i).newsId));
         }
     }
 }
