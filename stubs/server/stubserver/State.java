@@ -610,7 +610,9 @@ public class State {
         f.put("money", text(arg, "money"));
         f.put("annual_rate", text(arg, "annual_rate"));
         f.put("allotted_time", text(arg, "allotted_time"));
-        f.put("income_approach", arg.has("repay_approach") ? text(arg, "repay_approach") : text(arg, "income_approach"));
+        String approach = arg.has("repay_approach") ? text(arg, "repay_approach") : text(arg, "income_approach");
+        // an empty repay type is the one the form shows by default, type 1 (按月付息，到期还本)
+        f.put("income_approach", approach.isEmpty() ? "1" : approach);
         f.put("info", arg.has("purpose") ? text(arg, "purpose") : text(arg, "info"));
         f.put("assist_financing", text(arg, "assist_financing"));
         f.put("state", "0");
@@ -685,7 +687,8 @@ public class State {
         }
         ObjectNode root = mapper.createObjectNode();
         root.put("year_total_income_momey", money(yearIncome));
-        root.put("year_total_bidding_momey", money(yearBidding));
+        // in hundredths (fen): the agent pages show it divided by 100
+        root.put("year_total_bidding_momey", yearBidding.movePointRight(2).setScale(0, RoundingMode.HALF_UP).toPlainString());
         root.put("proxy_contract_begin", text(user.path("agent"), "proxy_contract_begin"));
         root.put("proxy_contract_end", text(user.path("agent"), "proxy_contract_end"));
         ArrayNode data = root.putArray("data");

@@ -20,8 +20,4 @@ public class EngineManager {
             users--;
         }
     }
-
-    public synchronized boolean isInitialized() {
-        return users > 0;
-    }
 }

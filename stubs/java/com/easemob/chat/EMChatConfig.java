@@ -12,8 +12,4 @@ public class EMChatConfig {
     public void setAppKey(String appKey) {
         this.appKey = appKey;
     }
-
-    public String getAppKey() {
-        return appKey;
-    }
 }

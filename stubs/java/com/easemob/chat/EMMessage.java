@@ -68,10 +68,6 @@ public class EMMessage {
         this.from = from;
     }
 
-    public void setChatType(ChatType chatType) {
-        this.chatType = chatType;
-    }
-
     public Type getType() {
         return type;
     }

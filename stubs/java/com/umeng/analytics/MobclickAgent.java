@@ -59,13 +59,6 @@ public class MobclickAgent {
         encrypt = enable;
     }
 
-    /** What was recorded, oldest first, e.g. "pageStart NewXActivity", "event Bidding Event {money=100, type=Bank}". */
-    public static List<String> getRecords() {
-        synchronized (records) {
-            return new ArrayList<String>(records);
-        }
-    }
-
     private static void record(String entry) {
         records.add(entry);
         if (debugMode) {

@@ -89,16 +89,8 @@ public class JPushInterface {
         }
     }
 
-    public static String getRegistrationID(Context context) {
-        return registrationId;
-    }
-
     public static String getAlias() {
         return alias;
-    }
-
-    public static Set<String> getTags() {
-        return tags;
     }
 
     public static void clearAllNotifications(Context context) {

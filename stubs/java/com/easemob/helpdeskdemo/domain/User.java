@@ -8,10 +8,6 @@ public class User {
         this.username = username;
     }
 
-    public String getUsername() {
-        return username;
-    }
-
     @Override
     public String toString() {
         return username;

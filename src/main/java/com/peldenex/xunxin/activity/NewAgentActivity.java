@@ -1,8 +1,10 @@
 package com.peldenex.xunxin.activity;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,7 +18,8 @@ import java.util.Date;
 
 /**
  * Agent (introducer) income: the total, code and times of the record for a date (extra "date",
- * the current year when absent, as sent to my_agent), and one row per month below.
+ * the current year when absent, as sent to my_agent), and one row per month below; a row opens
+ * NewAgentHistoryActivity for its date.
  */
 public class NewAgentActivity extends NewAnalyticsActivity {
 
@@ -38,6 +41,15 @@ public class NewAgentActivity extends NewAnalyticsActivity {
 		updateTimeText = (TextView) findViewById(R.id.agent_update_time);
 		listView = (ListView) findViewById(R.id.listview);
 		listView.setVisibility(View.GONE);
+		// A month row opens the history for that row's date.
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				String month = recordHistory.items.get(position).month;
+				startActivity(new Intent(NewAgentActivity.this, NewAgentHistoryActivity.class)
+						.putExtra("titleName", month).putExtra("date", month));
+			}
+		});
 
 		String date = getIntent().getStringExtra("date");
 		if (date == null) {

@@ -66,8 +66,7 @@ class UserInfoParser2 implements Runnable {
 						// A new contact replaces the previous one before any field is read.
 						response.currentContact = new ContactDetails();
 						if (dataNode.get("user_id") != null) {
-							// Server keys map onto differently named contact fields; an absent key
-							// leaves that field unset.
+							// An absent key leaves that field unset.
 							response.currentContact.userId = dataNode.get("user_id").asText() + "";
 						}
 

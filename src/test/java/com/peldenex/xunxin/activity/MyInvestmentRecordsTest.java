@@ -3,6 +3,7 @@ package com.peldenex.xunxin.activity;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -109,22 +110,29 @@ public class MyInvestmentRecordsTest {
                 "110101199003070022", "pw123456", phone, agent, cb));
         call("login", cb -> api.registerUser("i" + agent, "pw123456", cb));
         BiddingTest.fund("800");
-        bid("250", "2");
+        bid("400", "2");
+        bid("125.50", "2");
         FreshUser.logout();
         call("agent login", cb -> api.registerUser(agent, "pw123456", cb));
 
         NewAgentActivity records = openFromMyAccount(NewAgentActivity.class, R.id.my_agent);
         HostSupport.waitFor("agent records", () -> records.listView.isShown());
-        // 1 % of the introduced user's bid, in the month it was made
-        assertEquals("2.5", records.amountText.getText().toString());
+        // the year's bidding total and income (1 % of each bid), each under its label, and the month row
+        assertEquals("年度业绩(元)\n525.5\n", HostSupport.screenText((View) records.amountText.getParent()));
+        assertEquals("年度收益(元)\n5.26\n", HostSupport.screenText((View) records.codeText.getParent()));
         String month = new SimpleDateFormat("yyyy-MM").format(new Date());
         assertEquals(1, records.listView.getAdapter().getCount());
-        assertEquals(month + "\n250.00\n2.50\n",
-                HostSupport.screenText(records.listView.getAdapter().getView(0, null, records.listView)));
+        View row = records.listView.getAdapter().getView(0, null, records.listView);
+        assertEquals(month + "\n525.50\n5.26\n", HostSupport.screenText(row));
 
-        // the records by year: this year's month row; none in a year without bids
-        NewAgentHistoryActivity year = history(records, month.substring(0, 4));
-        assertEquals("2.5", year.amountText.getText().toString());
+        // the row opens the history for its date; a year without bids has none
+        records.listView.performItemClick(row, 0, 0);
+        Intent byRow = shadowOf(records).getNextStartedActivity();
+        assertEquals(month, byRow.getStringExtra("date"));
+        NewAgentHistoryActivity year = Robolectric.buildActivity(NewAgentHistoryActivity.class, byRow).setup().get();
+        HostSupport.waitFor("records of " + month, () -> year.amountText.getText().length() > 0);
+        assertEquals("525.5", year.amountText.getText().toString());
+        assertEquals("5.26", year.codeText.getText().toString());
         assertEquals(1, year.historyAdapter.getCount());
         NewAgentHistoryActivity past = history(records, "2000");
         assertEquals("0.0", past.amountText.getText().toString());

@@ -2,7 +2,9 @@ package com.peldenex.xunxin.tabfm;
 
 import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -82,6 +84,30 @@ public class FinancingFragmentTest {
         dialog.findViewById(SweetAlertDialog.CONFIRM_BUTTON_ID).performClick();
         assertEquals(NewFinacingHistorySlideExpandableActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        // a new form with the repay type left at the one it shows: 我的融资 lists that type
+        FragmentActivity second = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        open(second);
+        String shown = ((TextView) second.findViewById(R.id.repayTypeValueBt)).getText().toString();
+        type(second, R.id.financingNameValue, "购车贷款");
+        type(second, R.id.financAmountValue, "3");
+        type(second, R.id.loanUseValue, "用于购车");
+        type(second, R.id.repayTimeLimitValue, "6");
+        second.findViewById(R.id.onePageSubmitButton).performClick();
+        HostSupport.waitFor("second success dialog", () -> ShadowDialog.getLatestDialog() != dialog);
+        ShadowDialog.getLatestDialog().findViewById(SweetAlertDialog.CONFIRM_BUTTON_ID).performClick();
+        NewFinacingHistorySlideExpandableActivity history = Robolectric.buildActivity(
+                NewFinacingHistorySlideExpandableActivity.class, shadowOf(second).getNextStartedActivity()).setup().get();
+        ListView list = (ListView) history.findViewById(R.id.list);
+        HostSupport.waitFor("the list", () -> list.getAdapter() != null);
+        String listed = "";
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (HostSupport.screenText(row).contains("购车贷款"))
+                listed = ((TextView) row.findViewById(R.id.finacing_item_detail_repay_value)).getText().toString();
+        }
+        assertEquals(second.getString(R.string.repayTyp1), shown);
+        assertEquals(shown, listed);
     }
 
     @Test
