@@ -39,10 +39,13 @@ public class MyInvestmentRecordsTest {
         FreshUser.logout();
     }
 
+    /** The titles of the message dialogs showing; the recharge's gateway answer may open its own dialog after them. */
     private static String dialogText() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (!(d instanceof SweetAlertDialog) || !d.isShowing()) return "";
-        return ((TextView) d.findViewById(SweetAlertDialog.TITLE_TEXT_ID)).getText() + "";
+        String text = "";
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof SweetAlertDialog && d.isShowing())
+                text += ((TextView) d.findViewById(SweetAlertDialog.TITLE_TEXT_ID)).getText();
+        return text;
     }
 
     /** Taps the my-account tab's entry and starts its screen with the intent the app sent. */
