@@ -32,7 +32,7 @@ class ResultHandler extends Handler {
                     // A null fetched result makes the JSONObject constructor throw, so it is
                     // reported as -1.
                     poiResult.parseJson(new JSONObject(result));
-                } catch (JSONException e) {
+                } catch (JSONException | NullPointerException e) {
                     e.printStackTrace();
                     manager.listener.onGetPoiListResult(null, -1);
                     return;
