@@ -69,6 +69,10 @@ public class BusLineOverlay extends BaseOverlay {
         // overlays holds station markers first, in station order, so a marker's position in
         // overlays matches its station index; indexOf gives -1 for a marker this overlay did not
         // add.
-        return onItemClick(this.overlays.indexOf(overlay));
+        int index = this.overlays.indexOf(overlay);
+        if (index < 0) {
+            return false;
+        }
+        return onItemClick(index);
     }
 }
