@@ -391,8 +391,11 @@ public class XunXinMainActivity extends FragmentActivity{
                 }
             } else if (ev.category == AppConfig.DownloadState.End) {
                 AppLog.logError("DownLoadState.Installed XunXinMainActivity");
-                // Expects progressDialog to have been created by earlier download events; if an
-                // End event arrives first, it is null here.
+                // Reuses the progressDialog created by earlier download events; if an End event
+                // arrives first, a new dialog is created here.
+                if (progressDialog == null) {
+                    progressDialog = new SweetAlertDialog(XunXinMainActivity.this, 3);
+                }
                 progressDialog.a(3);
                 progressDialog.a(getString(R.string.isInstall))
                           .c(getString(R.string.no))
