@@ -27,8 +27,8 @@ public class CalculateDialog extends Dialog {
     EditText moneyInput, rateInput, dayInput;
 
     /**
-     * With this constructor money, day and rate stay null, so the fields show "null" and
-     * calculateIncome reports an error.
+     * With this constructor money, day and rate start empty, so the fields are blank and
+     * the income is calculated as 0.
      */
     public CalculateDialog(Context context,
                            String title, CalculateDialogCallback callback) {
@@ -36,6 +36,9 @@ public class CalculateDialog extends Dialog {
         this.title = title;
         this.callback = callback;
         this.context = context;
+        this.money = "";
+        this.day = "";
+        this.rate = "";
     }
 
     public CalculateDialog(Context context,
