@@ -19,9 +19,9 @@ public class NewBanksProductDetailActivity extends NewAnalytiscScrollActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// The title is read from productInfo here, before the null check below, so a missing
-		// "serializable" extra fails at this line.
+		// "serializable" extra gives an empty title.
 		ProductInfo productInfo=(ProductInfo) getIntent().getSerializableExtra("serializable");//取得传递的对象数据
-		inflateBodyWithTitle(R.layout.new_banks_product_detail, productInfo.name);
+		inflateBodyWithTitle(R.layout.new_banks_product_detail, productInfo!=null ? productInfo.name : "");
 		descriptionView=(TextView) findViewById(R.id.product_description_value);
 		
 		nameView=(TextView) findViewById(R.id.product_name_value);
