@@ -42,6 +42,7 @@ class NewBiddingCallback implements Callbacks.ResultCallback {
             // Both values are in the same unit, so a bid larger than the available amount is
             // refused before anything is sent.
             if (bidAmount > money) {
+                activity.needRefresh = true;
                 DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue55));
 
             } else if (type.equals("0")) {
@@ -101,6 +102,7 @@ class NewBiddingCallback implements Callbacks.ResultCallback {
                 }
             }
         } catch (Exception e) {
+            activity.needRefresh = true;
             DialogUtil.showErrorDialog(activity, activity.getString(R.string.errorValue111));
         }
     }
