@@ -370,6 +370,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 			outputStream = new FileOutputStream(path);
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		result = bitmap.compress(format, 100, outputStream);
