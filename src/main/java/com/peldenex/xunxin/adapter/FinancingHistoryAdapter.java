@@ -85,19 +85,25 @@ public class FinancingHistoryAdapter extends BaseAdapter {
 		holder.state.setText(ResourceMapper.investmentName(activity, items.get(position).houseNumber));
 		
 		// Optional fields arrive as the text "null" when absent, so any value containing "null" is
-		// skipped. A skipped field is never cleared, so a recycled row keeps the text of an
+		// skipped. A skipped field is cleared, so a recycled row does not keep the text of an
 		// earlier record.
 		if(items.get(position).currency != null && !items.get(position).currency.contains("null")){
 			holder.full.setText(items.get(position).currency);
+		}else{
+			holder.full.setText("");
 		}
 		
 		if(items.get(position).country != null && !items.get(position).country.contains("null")){
 			holder.back.setText(items.get(position).country);
+		}else{
+			holder.back.setText("");
 		}
 		
 		if(items.get(position).postalCode != null 
 				&& !items.get(position).postalCode.contains("null")){
 			holder.replay.setText(items.get(position).postalCode);
+		}else{
+			holder.replay.setText("");
 		}
 		
 		// Only the comment field falls back to a placeholder, and it also treats an empty string

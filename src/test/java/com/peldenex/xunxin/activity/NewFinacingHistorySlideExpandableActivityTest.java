@@ -4,9 +4,11 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import com.peldenex.xunxin.HostSupport;
 import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.adapter.FinancingHistoryAdapter;
 import com.peldenex.xunxin.api.GuardedApiClient;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.NumberFormatter;
@@ -20,7 +22,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +84,21 @@ public class NewFinacingHistorySlideExpandableActivityTest {
         assertEquals(activity.getString(R.string.investment0),
                 ((android.widget.TextView) row.findViewById(R.id.finacing_item_detail_state_value)).getText().toString());
         assertTrue(text, text.contains("用于门店扩张"));
+    }
+
+    @Test
+    public void aRecycledRowShowsNoDatesOfAnotherFinancing() {
+        FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        AccountInfo repaid = new AccountInfo();
+        repaid.currency = repaid.country = repaid.postalCode = "2026-07-05";
+        AccountInfo pending = new AccountInfo();
+        pending.currency = pending.country = pending.postalCode = "null";
+        FinancingHistoryAdapter adapter = new FinancingHistoryAdapter(a, Arrays.asList(repaid, pending));
+        ListView list = new ListView(a);
+        View row = adapter.getView(0, null, list);
+        assertTrue(HostSupport.screenText(row).contains("2026-07-05"));
+        String recycled = HostSupport.screenText(adapter.getView(1, row, list));
+        assertFalse(recycled, recycled.contains("2026-07-05"));
     }
 
     @Test
