@@ -86,24 +86,33 @@ public class InvestmentHistoryAdapter extends BaseAdapter {
         ViewStyler.setBottomDrawable(activity, holder.state, ResourceMapper.investmentStateIconId(items.get(position).company));
         holder.value7.setText(items.get(position).position);
         
-        // Values containing "null" are taken as absent and left unset, so a recycled row may keep
-        // an older record's text.
+        // Values containing "null" are taken as absent and shown empty.
         if(items.get(position).birthday != null && !items.get(position).birthday.contains("null"))
         	holder.value8.setText(items.get(position).birthday);
+        else
+        	holder.value8.setText("");
     
         if(items.get(position).avatar != null && !items.get(position).avatar.contains("null"))
         	holder.value9.setText(items.get(position).avatar);
+        else
+        	holder.value9.setText("");
         
         if(items.get(position).signature != null && !items.get(position).signature.contains("null"))
         	holder.value6.setText(items.get(position).signature);
+        else
+        	holder.value6.setText("");
         
         // profits is formatted only when present; unlike the others, it passes through the number
         // formatter.
         if(items.get(position).email != null && !items.get(position).email.contains("null"))
         	holder.profits.setText(NumberFormatter.formatNumber(items.get(position).email));
+        else
+        	holder.profits.setText("");
         
         if(items.get(position).phone != null&& !items.get(position).phone.contains("null"))
         	holder.backDate.setText(items.get(position).phone);
+        else
+        	holder.backDate.setText("");
         
         return convertView;
 	}

@@ -9,9 +9,11 @@ import android.widget.TextView;
 
 import com.peldenex.xunxin.HostSupport;
 import com.peldenex.xunxin.R;
+import com.peldenex.xunxin.adapter.InvestmentHistoryAdapter;
 import com.peldenex.xunxin.api.GuardedApiClient;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
+import com.peldenex.xunxin.model.UserProfile;
 
 import org.junit.After;
 import org.junit.Test;
@@ -21,12 +23,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.function.Consumer;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -96,6 +100,22 @@ public class MyInvestmentRecordsTest {
         HostSupport.waitFor("history", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
         String row = HostSupport.screenText(list.getAdapter().getView(0, null, list));
         assertTrue(row, row.contains("车辆抵押短期借款") && row.contains("120"));
+    }
+
+    @Test
+    public void aRecycledHistoryRowShowsNoDatesOrProfitsOfAnotherRecord() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        UserProfile repaid = new UserProfile();
+        repaid.birthday = repaid.avatar = repaid.signature = repaid.phone = "2026-07-05";
+        repaid.email = "36.5";
+        UserProfile pending = new UserProfile();
+        pending.birthday = pending.avatar = pending.signature = pending.phone = pending.email = "null";
+        InvestmentHistoryAdapter adapter = new InvestmentHistoryAdapter(a, Arrays.asList(repaid, pending));
+        ListView list = new ListView(a);
+        View row = adapter.getView(0, null, list);
+        assertTrue(HostSupport.screenText(row).contains("2026-07-05"));
+        String recycled = HostSupport.screenText(adapter.getView(1, row, list));
+        assertFalse(recycled, recycled.contains("2026-07-05") || recycled.contains("36.5"));
     }
 
     @Test
