@@ -56,8 +56,8 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
     Callbacks.ValueCallback listener;
 
     /**
-     * Leaves pagerItems null, so initPagerItems shows no shortcuts and onClick would throw on a
-     * null list.
+     * Leaves pagerItems null, so initPagerItems shows no shortcuts and onClick ignores shortcut
+     * clicks.
      */
     public MainPageAdapter(Activity activity, List<AccountInfo> items, FragmentManager fm) {
         this.hasUnreadNews = false;
@@ -387,7 +387,7 @@ public class MainPageAdapter extends BaseAdapter implements View.OnClickListener
     public void onClick(View v) {
         int i = 0;
         int id = v.getId();
-        for (i = 0; i < this.pagerItems.size(); i++) {
+        for (i = 0; this.pagerItems != null && i < this.pagerItems.size(); i++) {
             if (id == this.pagerItemIds[i]) {
                 ActivityLauncher.startPage(this.activity, this.pagerItems.get(i).targetClass, this.pagerItems.get(i).label, !this.pagerItems.get(i).enabled, !this.pagerItems.get(i).clickable);
                 // the fifth entry also clears the unread-message badge
