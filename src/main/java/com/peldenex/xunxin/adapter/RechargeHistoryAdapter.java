@@ -62,8 +62,7 @@ public class RechargeHistoryAdapter extends BaseAdapter {
         }
 
         RechargeViewHolder holder = (RechargeViewHolder) convertView.getTag();
-        // With a null type the amount text is left unchanged, so a recycled row keeps the amount
-        // of the item it showed before.
+        // With a null type the amount is shown without a sign.
         if (recharges.get(position).email != null) {
             // types 1, 3, 4 and 6 are shown as outgoing amounts
             if (recharges.get(position).email.equals("1") || recharges.get(position).email.equals("3")
@@ -72,6 +71,8 @@ public class RechargeHistoryAdapter extends BaseAdapter {
             } else {
                 holder.amountView.setText("+" + recharges.get(position).name + activity.getString(R.string.yuan));
             }
+        } else {
+            holder.amountView.setText(recharges.get(position).name + activity.getString(R.string.yuan));
         }
         // The type label is taken from the type code via ResourceMapper, even when the code is
         // null.
