@@ -41,6 +41,9 @@ public class LoanApi implements HttpRequestExecutor {
 	
 	public LoanApi(Context context) {
 		this.context = context;
+		if(context instanceof Activity){
+			this.activity = (Activity) context;
+		}
 	}
 	public LoanApi(Activity activity){
 		this.activity=activity;
@@ -95,7 +98,11 @@ public class LoanApi implements HttpRequestExecutor {
 
 	private File getDownloadFile(){
 		if(cachedFile == null){
-			File dir = new File(getExternalStorageDir().toString());
+			File root = getExternalStorageDir();
+			if(root == null){
+				root = (activity != null ? activity : context).getCacheDir();
+			}
+			File dir = new File(root.toString());
 			String filepath = dir.toString()+"/xinxin.png";
 			if(!dir.exists()){
 				try{
