@@ -17,8 +17,10 @@ class SucceedLogResponseHandler extends h {
 
     @Override
     public void a(int i, Header[] headers, byte[] bytes) {
-        // The body is not null checked on success, so a null body would throw here.
-        AppLog.logError("SucceedFinancing response body:" + new String(bytes));
+        // The body may be null on success.
+        if (bytes != null) {
+            AppLog.logError("SucceedFinancing response body:" + new String(bytes));
+        }
     }
 
     @Override
