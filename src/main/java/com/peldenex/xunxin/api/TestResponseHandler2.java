@@ -62,8 +62,7 @@ class TestResponseHandler2 extends h {
 			if (error != null && error.getMessage() != null
 					&& error.getMessage().contains("refused")) {
 				callback.onFailure(statusCode, context.errorMessage);
-			} 
-			if (error != null) {
+			} else if (error != null) {
 				callback.onFailure(statusCode, error.getMessage());
 			} else {
 				if (context.activity != null) {
