@@ -1012,7 +1012,8 @@ public class UserServerApi
 
   private File getDownloadFile() {
     if (this.downloadedFile == null) {
-      File sdCardDir = new File(getExternalStorageDir().toString());
+      File storageDir = getExternalStorageDir();
+      File sdCardDir = new File((storageDir != null ? storageDir : (activity != null ? activity : context).getCacheDir()).toString());
       String fileName = sdCardDir.toString() + "/xinxin.png";
 
       if (!sdCardDir.exists()){
