@@ -252,8 +252,8 @@ public class XunXinApi implements HttpRequestExecutor{
                         _accountInfo.code);
                 // The name field is read as a count of ten thousands, so "5" becomes 50000.0 and
                 // is sent as the string "50000.0", because "" + double keeps the decimal. A name
-                // that is null or not numeric makes Double.parseDouble throw. That exception is
-                // not a JSONException, so it escapes this method before anything is posted.
+                // that is null or not numeric makes Double.parseDouble throw. A non-numeric name
+                // is reported to the callback as a failure and nothing is posted.
                 double amount = 10000 * 
                                                         Double.parseDouble(_accountInfo.name);
                 jObj.put("money", "" + amount);
@@ -270,6 +270,9 @@ public class XunXinApi implements HttpRequestExecutor{
                 args = BodyDecoder.encode(value);
         } catch (JSONException e) {
            e.printStackTrace();
+        } catch (NumberFormatException e) {
+            callback.onFailure(AppConfig.defaultIndex, errorMessage);
+            return;
         }
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", args);
