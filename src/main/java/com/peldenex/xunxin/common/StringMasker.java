@@ -9,7 +9,7 @@ public class StringMasker {
 		else if (dot >=src.length() && src.length() >=6){
 			src = "";
 		}
-		else if ( src.length() >=dot){
+		else if ( src.length() >=dot && src.length() >=3){
 			afterExtract = new StringBuilder();
 			afterExtract.append(src.substring(0,3));
 			afterExtract.append("**");
