@@ -60,12 +60,17 @@ public class SelfUpdateTest {
             DownloadService service = startDownloadService(main);
             main.findViewById(R.id.tab_linear_layout_e).performClick();
             shadowOf(Looper.getMainLooper()).idle();
-            main.findViewById(R.id.set_ckeck_version).performClick();
-            Intent check = nextService(main);
-            assertEquals(11, check.getIntExtra("type", -1));
-            service.onStartCommand(check, 0, 2);
-            HostSupport.waitFor("the up-to-date dialog", () -> title().startsWith(main.getString(R.string.updateInfo3)));
-            assertEquals(main.getString(R.string.updateInfo3) + "(1.0)" + main.getString(R.string.updateInfo4), title());
+            // "1.0.0" is the installed 1.0 too: versions compare by their numbers, not as text
+            for (String server : new String[]{"1.0", "1.0.0"}) {
+                HostSupport.server().state().setAppVersion(server);
+                main.findViewById(R.id.set_ckeck_version).performClick();
+                Intent check = nextService(main);
+                assertEquals(11, check.getIntExtra("type", -1));
+                service.onStartCommand(check, 0, 2);
+                HostSupport.waitFor("the up-to-date dialog", () -> title().startsWith(main.getString(R.string.updateInfo3)));
+                assertEquals(main.getString(R.string.updateInfo3) + "(1.0)" + main.getString(R.string.updateInfo4), title());
+                ShadowDialog.getLatestDialog().dismiss();
+            }
         } finally {
             HostSupport.server().state().setAppVersion("2.0.0");
         }

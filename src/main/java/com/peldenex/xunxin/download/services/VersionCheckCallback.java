@@ -31,7 +31,7 @@ class VersionCheckCallback implements ResultCallback {
             AppLog.logError("id:" + net.state);
 
     		try {
-    			if((tit == null) || (tit.compareToIgnoreCase(service.getVersionName()) > 0)){
+    			if((tit == null) || (compareVersions(tit, service.getVersionName()) > 0)){
     				ItemInfo current = new ItemInfo();
     			    	current.category = AppConfig.DownloadState.AppUpdate;
     			    	current.title = tit;
@@ -46,6 +46,24 @@ class VersionCheckCallback implements ResultCallback {
     		   e.printStackTrace();
     		    AppLog.logError("version:" + e.getMessage());
     		}
+    	}
+
+    	private static int compareVersions(String a, String b) {
+    		String[] pa = a.split("\\.");
+    		String[] pb = b.split("\\.");
+    		int n = Math.max(pa.length, pb.length);
+    		for (int i = 0; i < n; i++) {
+    			String sa = i < pa.length ? pa[i].trim() : "0";
+    			String sb = i < pb.length ? pb[i].trim() : "0";
+    			int c;
+    			try {
+    				c = Long.valueOf(sa).compareTo(Long.valueOf(sb));
+    			} catch (NumberFormatException e) {
+    				c = sa.compareToIgnoreCase(sb);
+    			}
+    			if (c != 0) return c;
+    		}
+    		return 0;
     	}
 
     	@Override
