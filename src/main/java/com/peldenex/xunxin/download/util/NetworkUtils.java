@@ -38,10 +38,10 @@ public class NetworkUtils {
 	public static String getFileName(String url){
 		String fileName = "";
 		
-		int lastIndex = url.lastIndexOf('?');
+		int lastIndex = url.indexOf('?');
 		
 		if (lastIndex > 1) {
-			fileName = url.substring(url.lastIndexOf('/') + 1, lastIndex);	// 去掉参数
+			fileName = url.substring(url.lastIndexOf('/', lastIndex) + 1, lastIndex);	// 去掉参数
 		}
 		else {
 			fileName = url.substring(url.lastIndexOf('/') + 1);
