@@ -29,9 +29,11 @@ class LoanRecordCallback implements ResultCallback {
         // fails.
         owner.records.clear();
         List result = (List)data;
-        // addAll throws NullPointerException when result is null, so the null-or-empty dialog
-        // below only appears for an empty list.
-        owner.records.addAll(result);
+        // addAll is skipped when result is null, so the null-or-empty dialog below appears for
+        // a null or an empty list.
+        if(result != null) {
+            owner.records.addAll(result);
+        }
         if(result != null && result.size() > 0) {
             owner.adapter = new FinancingHistoryAdapter(owner.getActivity(), owner.records);
             owner.listView.setAdapter(owner.adapter);
