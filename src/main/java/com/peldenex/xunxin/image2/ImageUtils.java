@@ -19,6 +19,9 @@ public class ImageUtils {
      * exceeds AppConfig.bufferSize. It returns the bitmap decoded from the last encoding.
      */
     private static Bitmap compressToLimit(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
         int i = 100;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
@@ -26,7 +29,7 @@ public class ImageUtils {
         int length = byteArrayOutputStream.toByteArray().length / 1024;
         AppLog.logError("(baos.toByteArray().length / 1024)1=" + length);
         // Lower the JPEG quality step by step until the size in KB fits the limit
-        while (length > AppConfig.bufferSize) {
+        while (length > AppConfig.bufferSize && i > 0) {
             // The buffer must be cleared, or each pass would append to the previous encoding and
             // the size would keep growing.
             byteArrayOutputStream.reset();
@@ -55,7 +58,7 @@ public class ImageUtils {
         int i2 = options.outWidth;
         int i3 = options.outHeight;
         // Sample down so the longer side fits within 480x800
-        if (i2 > i3 && ((float) i2) > 480.0f) {
+        if (i2 >= i3 && ((float) i2) > 480.0f) {
             i = (int) (((float) options.outWidth) / 480.0f);
         } else if (i2 < i3 && ((float) i3) > 800.0f) {
             i = (int) (((float) options.outHeight) / 800.0f);
