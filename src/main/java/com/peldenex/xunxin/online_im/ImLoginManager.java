@@ -64,12 +64,10 @@ public class ImLoginManager {
         password = pendingPassword;
 
 
-        // "flag" defaults to true, so account creation and login run only on the first call for
-        // each install. Later calls only refresh the static credentials.
+        // "flag" defaults to true, so account creation and login run on each call until the
+        // account has been created. Later calls only refresh the static credentials.
         if (prefs.getBoolean("flag", true)) {
-            editor.putBoolean("flag", false);
-            // The flag is committed on its own, before the name and password.
-            editor.commit();
+            // The flag is cleared only once the account is created on the server.
             editor.putString("name", username);
             editor.putString("pwd", password);
             editor.commit();
@@ -139,6 +137,7 @@ public class ImLoginManager {
             try {
                 // Any failure is only printed, so a login is still attempted afterwards.
                 EMChatManager.getInstance().createAccountOnServer(username, password);
+                prefs.edit().putBoolean("flag", false).commit();
             } catch (Exception e) {
                 e.printStackTrace();
             }
