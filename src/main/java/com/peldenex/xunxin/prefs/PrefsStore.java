@@ -422,6 +422,9 @@ public class PrefsStore {
 		editor.putString("bank_account_number", "");
 		editor.putString("bank_name", "");
 		editor.putString("bank_city", "");
+		editor.putString("address1", "");
+		editor.putString("address2", "");
+		editor.putString("address3", "");
 		editor.commit();
 	}
 	public static void clearUserId(Context context) {
