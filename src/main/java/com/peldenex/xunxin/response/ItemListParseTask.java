@@ -63,16 +63,15 @@ class ItemListParseTask implements Runnable {
             } else if (keys[i].equals("data")) {
                 for (JsonNode item : children) {
                     Notice conItem = new Notice();
-                    // get() returns null for a missing key, so an item without id, name,
-                    // is_mortgage or message throws NullPointerException on the worker thread, and
-                    // no callback is sent.
-                    conItem.level = item.get("id").asInt();
-                    conItem.title  = item.get("name").asText();
+                    // path() returns a missing node for an absent key, so an item without id, name,
+                    // is_mortgage or message reads that field as 0 or empty text.
+                    conItem.level = item.path("id").asInt();
+                    conItem.title  = item.path("name").asText();
 
                     // is_mortgage is stored as text in content, so a boolean true becomes "true".
-                    conItem.content = item.get("is_mortgage").asText();
+                    conItem.content = item.path("is_mortgage").asText();
                     // The message field goes into the Notice's time field.
-                    conItem.time = item.get("message").asText();
+                    conItem.time = item.path("message").asText();
                     owner.recordItems.add(conItem);
                 }
             }
