@@ -343,7 +343,7 @@ public class Validator {
 			return result;
 		}
 		//匹配数字
-		Pattern _p = Pattern.compile("^\\d+\\.\\d+|\\d+$");
+		Pattern _p = Pattern.compile("^(\\d+\\.\\d+|\\d+)$");
 		Matcher m = _p.matcher(arg);
 		flag = m.find();
 		if (flag) {
