@@ -15,7 +15,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Issue 4: every layout inflates, so no layout names a view class with the wrong package or constructor. */
+/** Every layout inflates, so no layout names a view class with the wrong package or constructor. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
 

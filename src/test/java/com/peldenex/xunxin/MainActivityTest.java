@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the launcher's start, its tabs, exit and the gesture lock on return. */
+/** The launcher's start, its tabs, exit and the gesture lock on return. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

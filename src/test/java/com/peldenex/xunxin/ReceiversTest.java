@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: start on boot, and the package broadcasts the main activity listens to. */
+/** Start on boot, and the package broadcasts the main activity listens to. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiversTest {
 

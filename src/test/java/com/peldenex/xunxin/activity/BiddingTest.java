@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 jobs 4, 5 and 6: bid with the balance, bid by bank payment, the pay-limit page. */
+/** Bid with the balance, bid by bank payment, the pay-limit page. */
 @RunWith(RobolectricTestRunner.class)
 public class BiddingTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 jobs 2 and 3: the bidding detail (header, tabs, photos) and the income calculator. */
+/** The bidding detail (header, tabs, photos) and the income calculator. */
 @RunWith(RobolectricTestRunner.class)
 public class InvestmentDetailTest {
 

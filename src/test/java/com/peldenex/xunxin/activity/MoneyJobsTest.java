@@ -36,7 +36,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 11: recharge, withdraw, withdrawal history with cancel, fund records; each opened from the my-account tab. */
+/** Recharge, withdraw, withdrawal history with cancel, fund records; each opened from the my-account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyJobsTest {
 

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 jobs 7 and 8: my investment history and the agent income records, from the my-account tab. */
+/** My investment history and the agent income records, from the my-account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyInvestmentRecordsTest {
 

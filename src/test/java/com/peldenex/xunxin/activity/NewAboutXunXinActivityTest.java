@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Issue 13 job 4: the about page from the settings tab, with its company info dialog. */
+/** The about page from the settings tab, with its company info dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class NewAboutXunXinActivityTest {
 

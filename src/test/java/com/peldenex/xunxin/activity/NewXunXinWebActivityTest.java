@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 13 job 5: sharing the app (settings tab's title bar) and a news page (its title bar). */
+/** Sharing the app (settings tab's title bar) and a news page (its title bar). */
 @RunWith(RobolectricTestRunner.class)
 public class NewXunXinWebActivityTest {
 

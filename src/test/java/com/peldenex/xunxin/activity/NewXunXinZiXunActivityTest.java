@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 13 job 3: the prefetched news, their screen, the read mark and the home badge. */
+/** The prefetched news, their screen, the read mark and the home badge. */
 @RunWith(RobolectricTestRunner.class)
 public class NewXunXinZiXunActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 8: the floating customer-service button. */
+/** The floating customer-service button. */
 @RunWith(RobolectricTestRunner.class)
 public class ServiceFloatingTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 10 job 1: the investment tab's bidding list (pull to refresh, load more, rows, opening the detail). */
+/** The investment tab's bidding list (pull to refresh, load more, rows, opening the detail). */
 @RunWith(RobolectricTestRunner.class)
 public class InvestmentTabTest {
 

@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 import cn.jpush.android.api.JPushInterface;
 
-/** Issue 13 job 1: the home tab's slider, shortcuts, badges and bidding list. */
+/** The home tab's slider, shortcuts, badges and bidding list. */
 @RunWith(RobolectricTestRunner.class)
 public class MainPageFragmentTest {
 

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Issue 13 job 2: the my-account tab. */
+/** The my-account tab. */
 @RunWith(RobolectricTestRunner.class)
 public class MyXunxinFragmentTest {
 

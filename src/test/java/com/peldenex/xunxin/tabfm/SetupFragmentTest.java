@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.jpush.android.api.JPushInterface;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
-/** Issue 13 job 6: the settings tab. */
+/** The settings tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupFragmentTest {
 
