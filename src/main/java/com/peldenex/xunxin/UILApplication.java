@@ -7,8 +7,11 @@ import android.view.inputmethod.InputMethodManager;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.b.a.a.b.a.f;
-import com.b.a.b.a.g;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.peldenex.xunxin.online_im.HXApplication;
 
 import dalvik.system.DexClassLoader;
@@ -40,16 +43,16 @@ public class UILApplication extends HXApplication {
 
     // 获取ImageLoder 的配置
     public static void initImageLoader(Context context) {
-        imageLoaderConfig = new com.b.a.b.e_2.a_2(context)
-                .b(1)
-                .a()
-                .a(new f(2 * 1024 * 1024))
-                .a(4)
-                .a(new com.b.a.a.a.b.c_2())
-                .a(g.LIFO)
-                .e(100 * 1024 * 1024) // 100 Mb
-                .c();
-        com.b.a.b.d_2.a().a(imageLoaderConfig);
+        imageLoaderConfig = new ImageLoaderConfiguration.Builder(context)
+                .threadPriority(1)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(2 * 1024 * 1024))
+                .threadPoolSize(4)
+                .discCacheFileNameGenerator(new Md5FileNameGenerator())
+                .tasksProcessingOrder(QueueProcessingType.LIFO)
+                .discCacheSize(100 * 1024 * 1024) // 100 Mb
+                .build();
+        ImageLoader.getInstance().init(imageLoaderConfig);
     }
 
     // 全局键盘实现隐藏
@@ -133,5 +136,5 @@ public class UILApplication extends HXApplication {
         // 调用Jpush Sdk 初始化方法
         JPushInterface.init(this);
     }
-    private static com.b.a.b.e_2 imageLoaderConfig;
+    private static ImageLoaderConfiguration imageLoaderConfig;
 }

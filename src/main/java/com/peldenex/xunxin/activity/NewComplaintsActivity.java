@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.todddavies.components.progressbar.ProgressWheel;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.forms.ComplaintForm;
@@ -37,8 +39,8 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 
 	private ProgressWheel progressWheel;
 
-	private com.b.a.b.d_2 imageLoader = null;
-	private com.b.a.b.c_2 displayOptions = null;
+	private ImageLoader imageLoader = null;
+	private DisplayImageOptions displayOptions = null;
 	String imagePath1;
 	String imagePath2;
 	String imagePath3;
@@ -67,13 +69,13 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 
 		// All three placeholder states use defult_pic, and RGB_565 halves the memory per pixel
 		// compared with ARGB_8888.
-		displayOptions = new com.b.a.b.c_2.a_2().b(R.drawable.defult_pic)
-				.c(R.drawable.defult_pic)
-				.d(R.drawable.defult_pic)
-				.b(true).c(true)
-				.a(Bitmap.Config.RGB_565).d();
+		displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.defult_pic)
+				.showImageForEmptyUri(R.drawable.defult_pic)
+				.showImageOnFail(R.drawable.defult_pic)
+				.cacheInMemory(true).cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-		imageLoader = com.b.a.b.d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 		TextView exersiceNumber = (TextView) findViewById(R.id.sweet);
 		SpannableString msp = new SpannableString(
@@ -197,7 +199,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 					DialogUtil.showErrorDialog(NewComplaintsActivity.this,
 							getString(R.string.errorValue77));
 				} else {
-					imageLoader.a("file://" + imagePath1,
+					imageLoader.displayImage("file://" + imagePath1,
 							complaintForm.getImage1(), displayOptions);
 					AppLog.logError("file1 size:" + fileSize1);
 					if (fileSize1 > 0) {
@@ -212,7 +214,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 				Bitmap photo = (Bitmap) intent.getExtras().get("data");
 				if (photo != null) {
 					imagePath1 = saveBitmapToFile(photo);
-					imageLoader.a("file://" + imagePath1,
+					imageLoader.displayImage("file://" + imagePath1,
 							complaintForm.getImage1(), displayOptions);
 					complaintForm.setExtraInfo1(imagePath1);
 				}
@@ -241,7 +243,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 						hasImage2 = false;
 					}
 
-					imageLoader.a("file://" + imagePath2,
+					imageLoader.displayImage("file://" + imagePath2,
 							complaintForm.getImage2(), displayOptions);
 					// Slot 2 is stored through setExtraInfo4 and slot 4 through setExtraInfo2;
 					// slot 3 uses setExtraInfo3. Keep this mapping in sync with ComplaintForm.
@@ -252,7 +254,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 				Bitmap photo = (Bitmap) intent.getExtras().get("data");
 				if (photo != null) {
 					imagePath2 = saveBitmapToFile(photo);
-					imageLoader.a("file://" + imagePath2,
+					imageLoader.displayImage("file://" + imagePath2,
 							complaintForm.getImage2(), displayOptions);
 					complaintForm.setExtraInfo4(imagePath2);
 				}
@@ -273,7 +275,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 					DialogUtil.showErrorDialog(NewComplaintsActivity.this,
 							getString(R.string.errorValue77));
 				} else {
-					imageLoader.a("file://" + imagePath3,
+					imageLoader.displayImage("file://" + imagePath3,
 							complaintForm.getImage3(), displayOptions);
 
 					AppLog.logError("file3 size:" + fileSize3);
@@ -290,7 +292,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 				Bitmap photo = (Bitmap) intent.getExtras().get("data");
 				if (photo != null) {
 					imagePath3 = saveBitmapToFile(photo);
-					imageLoader.a("file://" + imagePath3,
+					imageLoader.displayImage("file://" + imagePath3,
 							complaintForm.getImage3(), displayOptions);
 					complaintForm.setExtraInfo3(imagePath3);
 				}
@@ -313,7 +315,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 					DialogUtil.showErrorDialog(NewComplaintsActivity.this,
 							getString(R.string.errorValue77));
 				} else {
-					imageLoader.a("file://" + imagePath4,
+					imageLoader.displayImage("file://" + imagePath4,
 							complaintForm.getImage4(), displayOptions);
 					AppLog.logError("file4 size:" + fileSize4);
 					if (fileSize4 > 0) {
@@ -329,7 +331,7 @@ public class NewComplaintsActivity extends NewAnalytiscScrollActivity {
 				Bitmap photo = (Bitmap) intent.getExtras().get("data");
 				if (photo != null) {
 					imagePath4 = saveBitmapToFile(photo);
-					imageLoader.a("file://" + imagePath4,
+					imageLoader.displayImage("file://" + imagePath4,
 							complaintForm.getImage4(), displayOptions);
 					complaintForm.setExtraInfo2(imagePath4);
 				}

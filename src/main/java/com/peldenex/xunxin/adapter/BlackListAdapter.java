@@ -9,8 +9,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.ExtendedRecord;
@@ -27,8 +27,8 @@ public class BlackListAdapter extends BaseAdapter {
 	private LayoutInflater inflater;
     Activity activity;
 
-	private d_2 imageLoader = null;
-	private c_2 displayOptions = null;
+	private ImageLoader imageLoader = null;
+	private DisplayImageOptions displayOptions = null;
 
 	public BlackListAdapter(Activity activity, List<ExtendedRecord> items) {
 		this.activity=activity;
@@ -36,15 +36,15 @@ public class BlackListAdapter extends BaseAdapter {
         this.items=items;
         // Default icon is shown while loading, on empty URI and on failure; RGB_565 halves bitmap
         // memory against ARGB_8888.
-        displayOptions = new  c_2.a_2()
-				.b(AppConfig.defaultPicIcon)
-				.c(AppConfig.defaultPicIcon)
-				.d(AppConfig.defaultPicIcon)
-				.b(true)
-				.c(true)
-				.a(Bitmap.Config.RGB_565).d();
+        displayOptions = new  DisplayImageOptions.Builder()
+				.showImageOnLoading(AppConfig.defaultPicIcon)
+				.showImageForEmptyUri(AppConfig.defaultPicIcon)
+				.showImageOnFail(AppConfig.defaultPicIcon)
+				.cacheInMemory(true)
+				.cacheOnDisc(true)
+				.bitmapConfig(Bitmap.Config.RGB_565).build();
 
-		imageLoader = d_2.a();
+		imageLoader = ImageLoader.getInstance();
 
 	}
 
@@ -88,7 +88,7 @@ public class BlackListAdapter extends BaseAdapter {
         holder.name.setText(items.get(position).order);
         // The icon URL is the base URL plus the record's hint; a null hint gives a URL ending in
         // "null".
-        imageLoader.a(AppConfig.imageBaseUrl + items.get(position).hint, holder.icon, displayOptions);
+        imageLoader.displayImage(AppConfig.imageBaseUrl + items.get(position).hint, holder.icon, displayOptions);
   
         return convertView;
 	}

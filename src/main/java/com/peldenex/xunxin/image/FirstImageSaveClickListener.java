@@ -22,7 +22,7 @@ class FirstImageSaveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each click starts a new load with a fresh save listener, so repeated clicks can each
 		// trigger a save.
-		fragment.imageLoader.a(item.title, fragment.thumb1,
+		fragment.imageLoader.displayImage(item.title, fragment.thumb1,
 				fragment.displayOptions, new FirstImageSaveListener(this, item),
 				fragment.createProgressListener(fragment.squareProgress1));
 	}

@@ -3,14 +3,14 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Same as ImageLoadProgressListener, but it drives loadProgress4. The view is shown on start and
  * hidden on fail, complete or cancel.
  */
-class IdCardImageLoadProgressListener implements a_2 {
+class IdCardImageLoadProgressListener implements ImageLoadingListener {
     final InvestmentLoanInfoFragment owner;
 
     IdCardImageLoadProgressListener(final InvestmentLoanInfoFragment loanPhotoFragment) {
@@ -18,7 +18,7 @@ class IdCardImageLoadProgressListener implements a_2 {
     }
 
     @Override
-    public void a(final String imageUri, final View view) {
+    public void onLoadingStarted(final String imageUri, final View view) {
         // The null check covers the case where loadProgress4 was never assigned.
         if (owner.loadProgress4 != null) {
             owner.loadProgress4.setVisibility(View.VISIBLE);
@@ -26,21 +26,21 @@ class IdCardImageLoadProgressListener implements a_2 {
     }
 
     @Override
-    public void a(final String imageUri, final View view, final b_2 failReason) {
+    public void onLoadingFailed(final String imageUri, final View view, final FailReason failReason) {
         if (owner.loadProgress4 != null) {
             owner.loadProgress4.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void a(final String imageUri, final View view, final Bitmap loadedImage) {
+    public void onLoadingComplete(final String imageUri, final View view, final Bitmap loadedImage) {
         if (owner.loadProgress4 != null) {
             owner.loadProgress4.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void b(final String imageUri, final View view) {
+    public void onLoadingCancelled(final String imageUri, final View view) {
         if (owner.loadProgress4 != null) {
             owner.loadProgress4.setVisibility(View.GONE);
         }

@@ -3,8 +3,8 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.peldenex.xunxin.model.SettingsInfo;
 import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 
@@ -13,7 +13,7 @@ import java.io.File;
 /**
  * Load callback for the thumb4 image. Only the completion callback does any work.
  */
-class IdCardLoadListener implements a_2{
+class IdCardLoadListener implements ImageLoadingListener{
     final IdCardUploadClickListener parent;
     private final SettingsInfo item;
 
@@ -23,26 +23,26 @@ class IdCardLoadListener implements a_2{
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     // 加载完成后取磁盘缓存中的图片文件
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The disk cache lookup uses item.tags, which is the same key passed to the load in
         // IdCardUploadClickListener.
-        final File file = parent.owner.imageLoader.e().a(item.tags);
+        final File file = parent.owner.imageLoader.getDiscCache().get(item.tags);
         ImageGalleryHelper.openImage(parent.owner.thumb4, file, parent.owner.getActivity());
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

@@ -20,7 +20,7 @@ class IdCardUploadClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Each click builds new listeners bound to this item.
-        owner.imageLoader.a(this.item.tags, owner.thumb4
+        owner.imageLoader.displayImage(this.item.tags, owner.thumb4
             , owner.displayOptions, new IdCardLoadListener(this, this.item)
             , owner.createProgressListener(owner.squareProgress4));
     }

@@ -3,14 +3,14 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Drives the loadProgress1 indicator: shown on start, hidden on failure, success and the b
+ * Drives the loadProgress1 indicator: shown on start, hidden on failure, success and the onLoadingCancelled
  * callback alike.
  */
-class ImageLoadingRListener implements a_2 {
+class ImageLoadingRListener implements ImageLoadingListener {
 
 	ImageLoadingRListener(InvestmentLoanInfoFragment fragment) {
 		this.fragment = fragment;
@@ -19,7 +19,7 @@ class ImageLoadingRListener implements a_2 {
 	final InvestmentLoanInfoFragment fragment;
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// The null check keeps callbacks harmless when the progress view is absent.
 		if (fragment.loadProgress1 != null) {
 			fragment.loadProgress1.setVisibility(View.VISIBLE);
@@ -27,14 +27,14 @@ class ImageLoadingRListener implements a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		if (fragment.loadProgress1 != null) {
 			fragment.loadProgress1.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		if (fragment.loadProgress1 != null) {
 			fragment.loadProgress1.setVisibility(View.GONE);
@@ -42,7 +42,7 @@ class ImageLoadingRListener implements a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		if (fragment.loadProgress1 != null) {
 			fragment.loadProgress1.setVisibility(View.GONE);
 		}

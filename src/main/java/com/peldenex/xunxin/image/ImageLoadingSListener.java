@@ -3,13 +3,13 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Drives loadProgress2: visible on start, hidden on failure, success and the b callback.
+ * Drives loadProgress2: visible on start, hidden on failure, success and the onLoadingCancelled callback.
  */
-class ImageLoadingSListener implements a_2 {
+class ImageLoadingSListener implements ImageLoadingListener {
 
 	ImageLoadingSListener(InvestmentLoanInfoFragment fragment) {
 		this.fragment = fragment;
@@ -18,7 +18,7 @@ class ImageLoadingSListener implements a_2 {
 	final InvestmentLoanInfoFragment fragment;
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		// Null checks let callbacks arrive safely when the progress view is absent.
 		if (fragment.loadProgress2 != null) {
 			fragment.loadProgress2.setVisibility(View.VISIBLE);
@@ -26,14 +26,14 @@ class ImageLoadingSListener implements a_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		if (fragment.loadProgress2 != null) {
 			fragment.loadProgress2.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		if (fragment.loadProgress2 != null) {
 			fragment.loadProgress2.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ class ImageLoadingSListener implements a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		if (fragment.loadProgress2 != null) {
 			fragment.loadProgress2.setVisibility(View.GONE);
 		}

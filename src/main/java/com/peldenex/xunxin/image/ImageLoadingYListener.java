@@ -3,14 +3,14 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Drives the loadProgress8 indicator for an image load; the null checks let callbacks arrive
  * before the view is bound without throwing.
  */
-class ImageLoadingYListener implements a_2 {
+class ImageLoadingYListener implements ImageLoadingListener {
 
 	ImageLoadingYListener(InvestmentLoanInfoFragment fragment) {
 		this.fragment = fragment;
@@ -19,21 +19,21 @@ class ImageLoadingYListener implements a_2 {
 	final InvestmentLoanInfoFragment fragment;
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 		if (fragment.loadProgress8 != null) {
 			fragment.loadProgress8.setVisibility(View.VISIBLE);
 		}
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		if (fragment.loadProgress8 != null) {
 			fragment.loadProgress8.setVisibility(View.GONE);
 		}
 	}
 
 	@Override
-	public void a(String imageUri, View view,
+	public void onLoadingComplete(String imageUri, View view,
 			Bitmap loadedImage) {
 		if (fragment.loadProgress8 != null) {
 			fragment.loadProgress8.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ class ImageLoadingYListener implements a_2 {
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		if (fragment.loadProgress8 != null) {
 			fragment.loadProgress8.setVisibility(View.GONE);
 		}

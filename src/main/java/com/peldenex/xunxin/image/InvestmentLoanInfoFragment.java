@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.b.a.b.c_2;
-import com.b.a.b.d_2;
-import com.b.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -87,8 +87,8 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
 
     private SquareProgressBarHelper progressGroup;
 
-    d_2 imageLoader = null;
-    c_2 displayOptions = null;
+    ImageLoader imageLoader = null;
+    DisplayImageOptions displayOptions = null;
 
     public InvestmentLoanInfoFragment() {
     }
@@ -115,12 +115,12 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
         // Display options built once and shared by every thumbnail load and click-triggered reload
         // in this fragment. The same drawable serves all three placeholder slots, and RGB_565
         // halves the bitmap memory.
-        this.displayOptions = new c_2.a_2().b(R.drawable.trang)
-                .c(R.drawable.trang)
-                .d(R.drawable.trang)
-                .b(true).c(true).a(Bitmap.Config.RGB_565).d();
+        this.displayOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.trang)
+                .showImageForEmptyUri(R.drawable.trang)
+                .showImageOnFail(R.drawable.trang)
+                .cacheInMemory(true).cacheOnDisc(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 
-        this.imageLoader = d_2.a();
+        this.imageLoader = ImageLoader.getInstance();
         // The layout is handed to the base class here. onCreateView then takes the root from
         // super, so this call must come first.
         loadLayout(R.layout.new_investment_loan_info_fm);
@@ -383,7 +383,7 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
      * Every call returns a fresh listener tied to one bar, so progress from a reload only moves
      * that slot's square bar.
      */
-    b_2 createProgressListener(SquareProgressBar progressBar) {
+    ImageLoadingProgressListener createProgressListener(SquareProgressBar progressBar) {
 		return new SquareProgressListener(progressBar);
 	}
 
@@ -412,56 +412,56 @@ public class InvestmentLoanInfoFragment extends BaseScrollNoTitleFragment implem
 				imageTv1.setVisibility(View.VISIBLE);
 				thumb1.setOnClickListener(new FirstImageSaveClickListener(this, bImages));
 
-				this.imageLoader.a(bImages.subtitle, thumb1, displayOptions, new ImageLoadingRListener(this));
+				this.imageLoader.displayImage(bImages.subtitle, thumb1, displayOptions, new ImageLoadingRListener(this));
 				hasImages = true;
 			}
 			if (bImages.content != null && bImages.content.contains("http://")) {
 				imageTv2.setVisibility(View.VISIBLE);
 				thumb2.setOnClickListener(new SecondImageSaveClickListener(this, bImages));
 
-				this.imageLoader.a(bImages.author, thumb2, displayOptions, new ImageLoadingSListener(this));
+				this.imageLoader.displayImage(bImages.author, thumb2, displayOptions, new ImageLoadingSListener(this));
 				hasImages = true;
 			}
 			if (bImages.publishTime != null && bImages.publishTime.contains("http://")) {
 				imageTv3.setVisibility(View.VISIBLE);
 				thumb3.setOnClickListener(new PhotoUploadClickListener(this, bImages));
 
-				this.imageLoader.a(bImages.updateTime, thumb3, displayOptions, new ImageLoadProgressListener(this));
+				this.imageLoader.displayImage(bImages.updateTime, thumb3, displayOptions, new ImageLoadProgressListener(this));
 				hasImages = true;
 			}
 			if (bImages.tags != null && bImages.tags.contains("http://")) {
 				imageTv4.setVisibility(View.VISIBLE);
 				thumb4.setOnClickListener(new IdCardUploadClickListener(this, bImages));
 
-				this.imageLoader.a(bImages.cover, thumb4, displayOptions, new IdCardImageLoadProgressListener(this));
+				this.imageLoader.displayImage(bImages.cover, thumb4, displayOptions, new IdCardImageLoadProgressListener(this));
 				hasImages = true;
 			}
 			if (bImages.views != null && bImages.views.contains("http://")) {
 				imageTv5.setVisibility(View.VISIBLE);
 				thumb5.setOnClickListener(new Thumb5ClickListener(this, bImages));
 
-				this.imageLoader.a(bImages.likes, thumb5, displayOptions, new LoadProgress5Listener(this));
+				this.imageLoader.displayImage(bImages.likes, thumb5, displayOptions, new LoadProgress5Listener(this));
 				hasImages = true;
 			}
 			if (bImages.shares != null && bImages.shares.contains("http://")) {
 				imageTv6.setVisibility(View.VISIBLE);
 				thumb6.setOnClickListener(new Thumb6ClickListener(this, bImages));
 				AppLog.logError("bImages.photo_thumb6:" + bImages.status);
-				this.imageLoader.a(bImages.status, thumb6, displayOptions, new LoadProgress6Listener(this));
+				this.imageLoader.displayImage(bImages.status, thumb6, displayOptions, new LoadProgress6Listener(this));
 				hasImages = true;
 			}
 			if (bImages.startTime != null && bImages.startTime.contains("http://")) {
 				imageTv7.setVisibility(View.VISIBLE);
 				thumb7.setOnClickListener(new Thumb7ClickListener(this, bImages));
 
-				this.imageLoader.a(bImages.endTime, thumb7, displayOptions, new LoadProgress7Listener(this));
+				this.imageLoader.displayImage(bImages.endTime, thumb7, displayOptions, new LoadProgress7Listener(this));
 				hasImages = true;
 			}
 			if (bImages.organizer != null && bImages.organizer.contains("http://")) {
 				imageTv8.setVisibility(View.VISIBLE);
 				thumb8.setOnClickListener(new Thumb8ClickListener(this, bImages));
 
-				this.imageLoader.a(bImages.budget, thumb8, displayOptions, new ImageLoadingYListener(this));
+				this.imageLoader.displayImage(bImages.budget, thumb8, displayOptions, new ImageLoadingYListener(this));
 				hasImages = true;
 			}
 			// If no slot passes its gate, the whole image section is hidden. The section is

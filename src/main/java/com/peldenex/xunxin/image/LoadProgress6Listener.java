@@ -3,13 +3,13 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
  * Toggles loadProgress6: visible when loading starts, hidden on completion, failure or cancel.
  */
-class LoadProgress6Listener implements a_2 {
+class LoadProgress6Listener implements ImageLoadingListener {
 
     final InvestmentLoanInfoFragment fragment;
 
@@ -18,7 +18,7 @@ class LoadProgress6Listener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         // Guards against the spinner id being absent from the layout.
         if(fragment.loadProgress6 !=null){
             fragment.loadProgress6.setVisibility(View.VISIBLE);
@@ -26,21 +26,21 @@ class LoadProgress6Listener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         if(fragment.loadProgress6 !=null){
             fragment.loadProgress6.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if(fragment.loadProgress6 !=null){
             fragment.loadProgress6.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
         // Cancel also hides the spinner, so an aborted load does not leave it spinning.
         if(fragment.loadProgress6 !=null){
             fragment.loadProgress6.setVisibility(View.GONE);

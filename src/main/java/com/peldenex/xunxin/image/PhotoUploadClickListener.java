@@ -21,7 +21,7 @@ class PhotoUploadClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // The load and progress listeners are created fresh on every click, so each load gets its
         // own callbacks.
-        owner.imageLoader.a(this.item.publishTime, owner.thumb3
+        owner.imageLoader.displayImage(this.item.publishTime, owner.thumb3
                 , owner.displayOptions, new PhotoLoadListener(this, this.item)
                 , owner.createProgressListener(owner.squareProgress3));
     }

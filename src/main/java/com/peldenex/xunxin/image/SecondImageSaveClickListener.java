@@ -23,7 +23,7 @@ class SecondImageSaveClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		// Each click starts a new load with its own save listener, so repeated clicks can save
 		// repeatedly.
-		fragment.imageLoader.a(item.content, fragment.thumb2,
+		fragment.imageLoader.displayImage(item.content, fragment.thumb2,
 				fragment.displayOptions, new SecondImageSaveListener(this, item),
 				fragment.createProgressListener(fragment.squareProgress2));
 	}

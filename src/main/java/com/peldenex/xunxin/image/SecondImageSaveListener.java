@@ -3,18 +3,18 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.peldenex.xunxin.model.SettingsInfo;
 import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 
 import java.io.File;
 
 /**
- * Saves the second image only after a successful load; start, failure and the b callback do
+ * Saves the second image only after a successful load; start, failure and the onLoadingCancelled callback do
  * nothing.
  */
-class SecondImageSaveListener implements a_2 {
+class SecondImageSaveListener implements ImageLoadingListener {
 
 	SecondImageSaveListener(SecondImageSaveClickListener clickListener,
 			SettingsInfo item) {
@@ -26,24 +26,24 @@ class SecondImageSaveListener implements a_2 {
 	private final SettingsInfo item;
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, b_2 failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// The file lookup is keyed by item.content, matching the URI the click listener loaded.
-		final File file = clickListener.fragment.imageLoader.e().a(item.content);
+		final File file = clickListener.fragment.imageLoader.getDiscCache().get(item.content);
 		// The image is taken from thumb2 itself, not from the loadedImage argument.
 		ImageGalleryHelper.openImage(clickListener.fragment.thumb2, file,clickListener.fragment.getActivity());
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 }

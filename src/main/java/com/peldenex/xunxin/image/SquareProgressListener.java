@@ -2,14 +2,14 @@ package com.peldenex.xunxin.image;
 
 import android.view.View;
 
-import com.b.a.b.f.b_2;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 
 import net.yscs.android.square_progressbar.SquareProgressBar;
 
 /**
  * Turns loader progress byte counts into a 0..100 percentage on one square bar.
  */
-class SquareProgressListener implements b_2 {
+class SquareProgressListener implements ImageLoadingProgressListener {
 
     private final SquareProgressBar bar;
 
@@ -18,7 +18,7 @@ class SquareProgressListener implements b_2 {
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // The bar is reset to 0 before every update.
         bar.e(true);
         bar.setProgress(0.0d);

@@ -23,7 +23,7 @@ class Thumb5ClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The URI used here is the gate field views, not the likes field that bindImages
         // displayed.
-        fragment.imageLoader.a(item.views,
+        fragment.imageLoader.displayImage(item.views,
                 fragment.thumb5,
                 fragment.displayOptions,
                 new Thumb5SaveListener(this, item),

@@ -3,8 +3,8 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
@@ -14,7 +14,7 @@ import java.io.File;
  * Once the slot 5 reload completes, saves the cached file for item.views to the gallery. Start,
  * failure and cancel are ignored.
  */
-class Thumb5SaveListener implements a_2 {
+class Thumb5SaveListener implements ImageLoadingListener {
 
     final Thumb5ClickListener clickListener;
 
@@ -26,25 +26,25 @@ class Thumb5SaveListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The cache lookup uses item.views, the same URI the click loaded, so the file should
         // match the image just fetched.
-        File file = clickListener.fragment.imageLoader.e().a(item.views);
+        File file = clickListener.fragment.imageLoader.getDiscCache().get(item.views);
         ImageGalleryHelper.openImage(clickListener.fragment.thumb5, file, clickListener.fragment.getActivity());
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

@@ -22,7 +22,7 @@ class Thumb6ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This uses the gate field shares, while bindImages displayed status.
-        fragment.imageLoader.a(item.shares,
+        fragment.imageLoader.displayImage(item.shares,
                 fragment.thumb6,
                 fragment.displayOptions,
                 new Thumb6SaveListener(this, item),

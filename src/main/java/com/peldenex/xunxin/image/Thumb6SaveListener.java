@@ -3,8 +3,8 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
@@ -14,7 +14,7 @@ import java.io.File;
  * When the slot 6 reload finishes, saves the cached file for item.shares to the gallery. The other
  * callbacks do nothing.
  */
-class Thumb6SaveListener implements a_2 {
+class Thumb6SaveListener implements ImageLoadingListener {
 
     final Thumb6ClickListener clickListener;
 
@@ -26,25 +26,25 @@ class Thumb6SaveListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The cache key must match the URI passed in Thumb6ClickListener, or the lookup will not
         // find the fetched image.
-        File file = clickListener.fragment.imageLoader.e().a(item.shares);
+        File file = clickListener.fragment.imageLoader.getDiscCache().get(item.shares);
         ImageGalleryHelper.openImage(clickListener.fragment.thumb6, file, clickListener.fragment.getActivity());
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

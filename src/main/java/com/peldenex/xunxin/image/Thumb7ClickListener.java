@@ -22,7 +22,7 @@ class Thumb7ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This uses the gate field startTime, while bindImages displayed endTime.
-        fragment.imageLoader.a(item.startTime,
+        fragment.imageLoader.displayImage(item.startTime,
                 fragment.thumb7,
                 fragment.displayOptions,
                 new Thumb7SaveListener(this, item),

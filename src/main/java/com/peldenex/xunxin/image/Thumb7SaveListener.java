@@ -3,8 +3,8 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
@@ -14,7 +14,7 @@ import java.io.File;
  * After the slot 7 reload completes, copies the cached item.startTime file to the gallery. Other
  * events are ignored.
  */
-class Thumb7SaveListener implements a_2 {
+class Thumb7SaveListener implements ImageLoadingListener {
 
     final Thumb7ClickListener clickListener;
 
@@ -26,24 +26,24 @@ class Thumb7SaveListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Looks up the same URI the click loaded, so the cached file corresponds to this reload.
-        File file = clickListener.fragment.imageLoader.e().a(item.startTime);
+        File file = clickListener.fragment.imageLoader.getDiscCache().get(item.startTime);
         ImageGalleryHelper.openImage(clickListener.fragment.thumb7, file, clickListener.fragment.getActivity());
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 }

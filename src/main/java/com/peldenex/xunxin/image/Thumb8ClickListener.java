@@ -22,7 +22,7 @@ class Thumb8ClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // This uses the gate field organizer, while bindImages displayed budget.
-        fragment.imageLoader.a(item.organizer,
+        fragment.imageLoader.displayImage(item.organizer,
                 fragment.thumb8,
                 fragment.displayOptions,
                 new Thumb8SaveListener(this, item),

@@ -3,8 +3,8 @@ package com.peldenex.xunxin.image;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.b.a.b.a.b_2;
-import com.b.a.b.f.a_2;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.peldenex.xunxin.imageviewer.ImageGalleryHelper;
 import com.peldenex.xunxin.model.SettingsInfo;
 
@@ -14,7 +14,7 @@ import java.io.File;
  * When the slot 8 reload finishes, saves the cached item.organizer file to the gallery. Start,
  * fail and cancel do nothing.
  */
-class Thumb8SaveListener implements a_2 {
+class Thumb8SaveListener implements ImageLoadingListener {
 
     final Thumb8ClickListener clickListener;
     private final SettingsInfo item;
@@ -25,25 +25,25 @@ class Thumb8SaveListener implements a_2 {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, b_2 failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // The cache key matches the URI from Thumb8ClickListener, so the saved file is the one
         // just downloaded.
-        File file = clickListener.fragment.imageLoader.e().a(item.organizer);
+        File file = clickListener.fragment.imageLoader.getDiscCache().get(item.organizer);
         ImageGalleryHelper.openImage(clickListener.fragment.thumb8, file, clickListener.fragment.getActivity());
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
 
     }
 

@@ -2,9 +2,10 @@ package com.peldenex.xunxin.imagegallery;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
 import com.peldenex.xunxin.util.AppLog;
 
-class FirstProgressListener implements com.b.a.b.f.b_2 {
+class FirstProgressListener implements ImageLoadingProgressListener {
 	final ImageGallery gallery;
 
 	FirstProgressListener(ImageGallery gallery) {
@@ -12,7 +13,7 @@ class FirstProgressListener implements com.b.a.b.f.b_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		if (!gallery.progressStarted1) {
 			AppLog.logError("onProgressUpdate 1");
 			// 第一次进行此操作

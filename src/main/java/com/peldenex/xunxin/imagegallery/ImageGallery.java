@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.common.SquareProgressBarHelper;
@@ -20,12 +22,12 @@ public class ImageGallery {
     ImageView image1;
     ImageView image2;
     ImageView image3;
-    com.b.a.b.d_2 imageLoader = null;
+    ImageLoader imageLoader = null;
     boolean progressStarted1 = false;
     boolean progressStarted2 = false;
     boolean progressStarted3 = false;
     Activity activity;
-    private com.b.a.b.c_2 displayOptions = null;
+    private DisplayImageOptions displayOptions = null;
     String[] urls = null;
 
     public void setUrls(String... urls) {
@@ -42,13 +44,13 @@ public class ImageGallery {
 
     public void initViews(Activity activity) {
         this.activity = activity;
-        this.displayOptions = new com.b.a.b.c_2.a_2()
-                .b(AppConfig.defaultPicIcon)
-                .c(AppConfig.defaultPicIcon)
-                .d(AppConfig.defaultPicIcon).b(true).c(true)
-                .a(Bitmap.Config.RGB_565)// 设置加载图片的格式
-                .d();
-        this.imageLoader = com.b.a.b.d_2.a();
+        this.displayOptions = new DisplayImageOptions.Builder()
+                .showImageOnLoading(AppConfig.defaultPicIcon)
+                .showImageForEmptyUri(AppConfig.defaultPicIcon)
+                .showImageOnFail(AppConfig.defaultPicIcon).cacheInMemory(true).cacheOnDisc(true)
+                .bitmapConfig(Bitmap.Config.RGB_565)// 设置加载图片的格式
+                .build();
+        this.imageLoader = ImageLoader.getInstance();
         this.blacklistLayout = (LinearLayout) activity
                 .findViewById(R.id.blacklist_layout);
         this.blacklistText1 = (TextView) activity
@@ -95,13 +97,13 @@ public class ImageGallery {
 
     public void loadImages() {
         // 加载三张图片, 并在进度条中显示加载进度
-        imageLoader.a(urls[0], image1, displayOptions,
+        imageLoader.displayImage(urls[0], image1, displayOptions,
                 new FirstImageLoadListener(this), new FirstProgressListener(
                 this));
-        imageLoader.a(urls[1], image2, displayOptions,
+        imageLoader.displayImage(urls[1], image2, displayOptions,
                 new SecondImageLoadListener(this), new SecondProgressListener(
                 this));
-        imageLoader.a(urls[2], image3, displayOptions,
+        imageLoader.displayImage(urls[2], image3, displayOptions,
                 new ThirdImageLoadListener(this), new ThirdProgressListener(
                 this));
     }

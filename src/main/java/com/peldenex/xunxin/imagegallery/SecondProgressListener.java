@@ -2,7 +2,9 @@ package com.peldenex.xunxin.imagegallery;
 
 import android.view.View;
 
-class SecondProgressListener implements com.b.a.b.f.b_2 {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class SecondProgressListener implements ImageLoadingProgressListener {
 	final ImageGallery gallery;
 
 	SecondProgressListener(ImageGallery gallery) {
@@ -10,7 +12,7 @@ class SecondProgressListener implements com.b.a.b.f.b_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		if (!gallery.progressStarted2) {
 			gallery.progressBar2.e(true);
 			gallery.progressBar2.a(0.0);// 设置当前进度为0

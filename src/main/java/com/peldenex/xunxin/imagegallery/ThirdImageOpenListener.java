@@ -16,7 +16,7 @@ class ThirdImageOpenListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		// open large image to view
-		File imageFile = listener.gallery.imageLoader.e().a(
+		File imageFile = listener.gallery.imageLoader.getDiscCache().get(
 				listener.gallery.urls[2]);
 		ImageGalleryHelper.openImage(listener.gallery.image3, imageFile,
 				listener.gallery.activity);

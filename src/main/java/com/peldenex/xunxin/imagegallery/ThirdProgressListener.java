@@ -2,7 +2,9 @@ package com.peldenex.xunxin.imagegallery;
 
 import android.view.View;
 
-class ThirdProgressListener implements com.b.a.b.f.b_2 {
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
+class ThirdProgressListener implements ImageLoadingProgressListener {
 	final ImageGallery gallery;
 
 	ThirdProgressListener(ImageGallery gallery) {
@@ -10,7 +12,7 @@ class ThirdProgressListener implements com.b.a.b.f.b_2 {
 	}
 
 	@Override
-	public void a(String imageUri, View view, int current, int total) {
+	public void onProgressUpdate(String imageUri, View view, int current, int total) {
 		if (!gallery.progressStarted3) {
 			gallery.progressBar3.e(true);
 			gallery.progressBar3.a(0.0);// 设置当前进度为0
