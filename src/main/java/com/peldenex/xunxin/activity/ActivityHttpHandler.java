@@ -2,11 +2,15 @@ package com.peldenex.xunxin.activity;
 
 import android.content.Context;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
+
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 
-class ActivityHttpHandler extends com.a.a.a.b_2 {
+class ActivityHttpHandler extends AsyncHttpClient {
 	final HttpsClientFragmentActivity activity;
 
 	ActivityHttpHandler(HttpsClientFragmentActivity activity) {
@@ -14,16 +18,16 @@ class ActivityHttpHandler extends com.a.a.a.b_2 {
 	}
 
 	@Override
-	protected com.a.a.a.g a(
+	protected AsyncHttpRequest newAsyncHttpRequest(
 			final DefaultHttpClient httpClient, final HttpContext httpContext,
 			final HttpUriRequest request, final String contentType,
-			final com.a.a.a.an responseHandler, final Context context) {
-		final com.a.a.a.g requestHandle = activity.getHttpRequest(httpClient,
+			final ResponseHandlerInterface responseHandler, final Context context) {
+		final AsyncHttpRequest requestHandle = activity.getHttpRequest(httpClient,
 				httpContext, request, contentType, responseHandler, context);
 		if (requestHandle != null) {
 			return requestHandle;
 		} else {
-			return super.a(httpClient, httpContext,
+			return super.newAsyncHttpRequest(httpClient, httpContext,
 					request, contentType, responseHandler, context);
 		}
 	}

@@ -3,11 +3,11 @@ package com.peldenex.xunxin.activity;
 import android.content.Context;
 import android.support.v4.app.FragmentActivity;
 
-import com.a.a.a.ak;
-import com.a.a.a.al;
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.peldenex.xunxin.api.HttpRequestExecutor;
 
 import org.apache.http.Header;
@@ -21,26 +21,26 @@ import org.apache.http.protocol.HttpContext;
  * ActivityHttpHandler, which asks this activity for a request object first.
  */
 public class HttpsClientFragmentActivity extends FragmentActivity implements HttpRequestExecutor {
-	private b_2 httpHelper = new ActivityHttpHandler(this);
+	private AsyncHttpClient httpHelper = new ActivityHttpHandler(this);
 
 	// 返回 null 时由客户端创建默认请求
 	@Override
-	public g getHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest httpMethod, String url, an handler, Context context) {
+	public AsyncHttpRequest getHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest httpMethod, String url, ResponseHandlerInterface handler, Context context) {
 		return null;
 	}
 
 	@Override
-	public ak executeGetSample(b_2 client, String url, Header[] headers, HttpEntity entity, an responseHandler) {
+	public RequestHandle executeGetSample(AsyncHttpClient client, String url, Header[] headers, HttpEntity entity, ResponseHandlerInterface responseHandler) {
 		return null;
 	}
 
 	@Override
-	public ak executeGetSample(Context context, String url, an responseHandler) {
-		return httpHelper.b(context, url, responseHandler);
+	public RequestHandle executeGetSample(Context context, String url, ResponseHandlerInterface responseHandler) {
+		return httpHelper.get(context, url, responseHandler);
 	}
 
 	@Override
-	public ak executePostSample(Context context, String url, al params, an responseHandler) {
-		return httpHelper.c(context, url, params, responseHandler);
+	public RequestHandle executePostSample(Context context, String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+		return httpHelper.post(context, url, params, responseHandler);
 	}
 }

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the apply-for-state response. It has the same null rules as the other handlers: a null
  * callback is skipped and a null body is ignored.
  */
-class ApplyForStateHandler extends h {
+class ApplyForStateHandler extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,15 +24,15 @@ class ApplyForStateHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass step runs before the caller is notified through onSuccess.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         // With a null body, neither a result nor a failure reaches the callback.
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
@@ -44,7 +44,7 @@ class ApplyForStateHandler extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // A message containing "refused" keeps the network error code and the request's

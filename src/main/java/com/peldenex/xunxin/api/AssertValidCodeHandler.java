@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Routes the reply of asserting a valid code. It uses the same parser as the code submission
  * handler.
  */
-class AssertValidCodeHandler extends h {
+class AssertValidCodeHandler extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -28,8 +28,8 @@ class AssertValidCodeHandler extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 
 		if (callback != null) {
 			callback.onSuccess();
@@ -41,7 +41,7 @@ class AssertValidCodeHandler extends h {
 	 * callback.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -59,7 +59,7 @@ class AssertValidCodeHandler extends h {
 	 * AppConfig.defaultIndex and errorData, and are skipped when there is no activity.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles the validation code check reply with the same parser as the submit handler.
  */
-class AssertValidCodeResponseHandler extends h {
+class AssertValidCodeResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -22,16 +22,16 @@ class AssertValidCodeResponseHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first. The caller is told onSuccess before the body is parsed.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // A null body leaves the caller with no data or failure.
         if (bytes != null) {
             AppLog.logError("assertValidCodeResponse succeed response body:" + new String(bytes));
@@ -41,7 +41,7 @@ class AssertValidCodeResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

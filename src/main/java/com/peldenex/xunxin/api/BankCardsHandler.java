@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +13,7 @@ import org.apache.http.Header;
 /**
  * 获取用户银行卡信息
  */
-class BankCardsHandler extends com.a.a.a.h {
+class BankCardsHandler extends AsyncHttpResponseHandler {
 
     final UserServerApi request;
     private final Callbacks.ResultCallback callback;
@@ -24,8 +25,8 @@ class BankCardsHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         if (callback != null) {
             callback.onSuccess();
@@ -34,7 +35,7 @@ class BankCardsHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (responseBody != null) {
             byte[] responseByte = DesCipher.decryptBytes(responseBody);
             AppLog.logError("getBanksCardResponseHandler  succeed code response body:" + new String((responseByte)));
@@ -47,7 +48,7 @@ class BankCardsHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppLog.logError("Net Error Code:" + statusCode);
         if (callback != null) {
             if (error != null && error.getMessage() != null

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Handles the bank card list reply. onSuccess is signalled from the superclass hook before any
  * data arrives.
  */
-class BanksCardResponseHandler extends h {
+class BanksCardResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -23,16 +23,16 @@ class BanksCardResponseHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first so its own handling stays in order.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // A null body means neither data nor failure reaches the callback.
         if (bytes != null) {
             AppLog.logError("getBanksCardResponseHandler  succeed code response body:" + new String(bytes));
@@ -42,7 +42,7 @@ class BanksCardResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Routes a bidding-amount reply to the listener. The body is decoded before it is forwarded or
  * logged.
  */
-class BiddingAmountHandler extends h {
+class BiddingAmountHandler extends AsyncHttpResponseHandler {
     private final Callbacks.ResultCallback listener;
     final XunXinApi host;
 
@@ -27,15 +27,15 @@ class BiddingAmountHandler extends h {
      * Calls super first, then tells the listener onSuccess. A null listener is skipped.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (listener != null) {
             listener.onSuccess();
         }
     }
 
     @Override
-    public void a(final int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(final int arg0, Header[] arg1, byte[] arg2) {
         // A null body is ignored, so nothing is decoded, forwarded or logged.
         if (arg2 != null) {
             // Reassigning arg2 means the forwarder and the log both see the decoded bytes, not the
@@ -55,7 +55,7 @@ class BiddingAmountHandler extends h {
      * host.activity is non-null; otherwise the listener hears nothing.
      */
     @Override
-    public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+    public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
             final Throwable arg3) {
         AppLog.logError("Net Error Code:" + arg0);
 

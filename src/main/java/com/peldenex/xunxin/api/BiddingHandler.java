@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +14,7 @@ import org.apache.http.Header;
  * 用户投标
  * ResultCallback接口回调：{@link Callbacks.ResultCallback}
  */
-class BiddingHandler extends com.a.a.a.h {
+class BiddingHandler extends AsyncHttpResponseHandler {
 
     final UserServerApi request;
     private final Callbacks.ResultCallback callback;
@@ -24,8 +25,8 @@ class BiddingHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         if (callback != null) {
             callback.onSuccess();
@@ -34,7 +35,7 @@ class BiddingHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (responseBody != null) {
             byte[] responseByte = DesCipher.decryptBytes(responseBody);
             ForwardingCallbackHandler handler = new ForwardingCallbackHandler();
@@ -47,7 +48,7 @@ class BiddingHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppLog.logError("Net Error Code:" + statusCode);
         if (responseBody != null) {
             byte[] responseByte = DesCipher.decryptBytes(responseBody);

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.common.AppConfig;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Decodes bidding responses and hands them on; failures go to the callback with either the stored
  * error message or a generic one.
  */
-class BiddingResponseHandler extends h {
+class BiddingResponseHandler extends AsyncHttpResponseHandler {
 
 	BiddingResponseHandler(XunXinApi requestContext, ResultCallback callback) {
 		this.requestContext = requestContext;
@@ -25,15 +25,15 @@ class BiddingResponseHandler extends h {
 	private final ResultCallback callback;
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// An empty-body success is dropped silently, so the callback never gets data or failure.
 		if (responseBody != null) {
@@ -49,7 +49,7 @@ class BiddingResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		// Failure bodies are also decoded before logging.
 		if (responseBody != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles the bidding reply. onSuccess is signalled from the superclass hook.
  */
-class BiddingResponseHandler2 extends h {
+class BiddingResponseHandler2 extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -22,16 +22,16 @@ class BiddingResponseHandler2 extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first, before the caller is notified.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // The outer check already guarantees a non-null body, so the inner check always passes.
         // The log line comes after parsing.
         if (bytes != null) {
@@ -44,7 +44,7 @@ class BiddingResponseHandler2 extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles bidding-amount replies, decrypting them with DesCipher.
  */
-class BiddingResponseHandler3 extends h {
+class BiddingResponseHandler3 extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -27,15 +27,15 @@ class BiddingResponseHandler3 extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		// Parses the body first and logs it afterwards. Logging is guarded against a null decrypt
@@ -57,7 +57,7 @@ class BiddingResponseHandler3 extends h {
 	 * defaultIndex with errorData when an activity exists.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback != null) {

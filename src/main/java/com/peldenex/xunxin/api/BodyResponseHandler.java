@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles body replies. It decrypts with DesCipher and parses them with parseBody.
  */
-class BodyResponseHandler extends h {
+class BodyResponseHandler extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -27,16 +27,16 @@ class BodyResponseHandler extends h {
 	 * Only defers to the base method, so byte counts are not forwarded to the callback.
 	 */
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 	}
 
 	/**
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 
 		if (callback != null) {
 			callback.onSuccess();
@@ -47,7 +47,7 @@ class BodyResponseHandler extends h {
 	 * Decrypts the body and hands it to parseBody. A null body triggers no callback.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -65,7 +65,7 @@ class BodyResponseHandler extends h {
 	 * defaultIndex with errorData, and only with an activity set.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

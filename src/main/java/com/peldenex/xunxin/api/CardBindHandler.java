@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -8,7 +9,7 @@ import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class CardBindHandler extends com.a.a.a.h {
+class CardBindHandler extends AsyncHttpResponseHandler {
 
     final UserServerApi request;
     private final Callbacks.ResultCallback callback;
@@ -20,8 +21,8 @@ class CardBindHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         if (callback != null) {
             callback.onSuccess();
@@ -30,7 +31,7 @@ class CardBindHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (responseBody != null) {
             ForwardingCallbackHandler handler = new ForwardingCallbackHandler();
             handler.parseCardBind(request.activity, responseBody, callback);
@@ -40,7 +41,7 @@ class CardBindHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppLog.logError("Net Error Code:" + statusCode);
         if (callback != null) {
             if (error != null && error.getMessage() != null

@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.an;
-import com.a.a.a.h;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
@@ -16,7 +16,7 @@ import org.apache.http.HttpResponse;
  * Code request handler reporting byte progress through ProgressCallback, kept apart from the
  * result callback.
  */
-class CodeResponseHandler extends h {
+class CodeResponseHandler extends AsyncHttpResponseHandler {
 	CodeResponseHandler(XunXinApi requestContext, ProgressCallback progressCallback,
 			ResultCallback callback) {
 		this.requestContext = requestContext;
@@ -29,8 +29,8 @@ class CodeResponseHandler extends h {
 	private final ResultCallback callback;
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 		AppLog.logError("bytesWritten:" + bytesWritten);
 		AppLog.logError("totalSize:" + totalSize);
 		if (progressCallback != null) {
@@ -39,35 +39,35 @@ class CodeResponseHandler extends h {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (progressCallback != null) {
 			progressCallback.onStart();
 		}
 	}
 
 	@Override
-	public void f() {
-		super.f();
+	public void onFinish() {
+		super.onFinish();
 		if (progressCallback != null) {
 			progressCallback.onFinish();
 		}
 	}
 
 	@Override
-	public void a(final an instance, final HttpResponse response) {
-		super.a(instance, response);
+	public void onPreProcessResponse(final ResponseHandlerInterface instance, final HttpResponse response) {
+		super.onPreProcessResponse(instance, response);
 		AppLog.logError("onPreProcessResponse:");
 	}
 
 	@Override
-	public void b(final an instance, final HttpResponse response) {
-		super.b(instance, response);
+	public void onPostProcessResponse(final ResponseHandlerInterface instance, final HttpResponse response) {
+		super.onPostProcessResponse(instance, response);
 		AppLog.logError("onPostProcessResponse:");
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// This response is forwarded as received, without BodyDecoder.
 		if (responseBody != null) {
@@ -77,7 +77,7 @@ class CodeResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback == null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Generic reply handler. It decodes the body and passes it to handleCommonResponse.
  */
-class CommonResponseHandler extends h {
+class CommonResponseHandler extends AsyncHttpResponseHandler {
 
 	private final Callbacks.ResultCallback listener;
 	final XunXinApi host;
@@ -27,15 +27,15 @@ class CommonResponseHandler extends h {
 	 * Calls super first, then tells the listener onSuccess if one was given.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (listener != null) {
 			listener.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(final int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(final int arg0, Header[] arg1, byte[] arg2) {
 		if (arg2 != null) {
 			// Forwarding and logging both use the decoded bytes.
 			arg2 = BodyDecoder.decode(arg2);
@@ -51,7 +51,7 @@ class CommonResponseHandler extends h {
 	 * errorData, and are dropped when host.activity is null.
 	 */
 	@Override
-	public void a(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
+	public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2, final Throwable arg3) {
 		AppLog.logError("Net Error Code:" + arg0);
 
 		if (listener != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles the contract response. A null callback is allowed and is checked before each use.
  */
-class ContractHandler extends h {
+class ContractHandler extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -23,15 +23,15 @@ class ContractHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass step runs before the caller is notified through onSuccess.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         // A null body produces no callback at all.
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
@@ -43,7 +43,7 @@ class ContractHandler extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // A message containing "refused" uses the request's message with the real code. Any

@@ -2,15 +2,15 @@ package com.peldenex.xunxin.api;
 
 import android.content.Context;
 
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 
-class CustomRequestFactory extends b_2 {
+class CustomRequestFactory extends AsyncHttpClient {
 
 	final UserServerApi host;
 
@@ -20,14 +20,14 @@ class CustomRequestFactory extends b_2 {
 
 	// Lets the host supply its own request; falls back to the default one.
 	@Override
-	protected g a(DefaultHttpClient client,
+	protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client,
 			HttpContext httpContext, HttpUriRequest uriRequest,
-			String contentType, an responseHandler, final Context context) {
-		g request = host.getHttpRequest(client, httpContext,
+			String contentType, ResponseHandlerInterface responseHandler, final Context context) {
+		AsyncHttpRequest request = host.getHttpRequest(client, httpContext,
 				uriRequest, contentType, responseHandler, context);
 
 		if (request == null) {
-			return super.a(client, httpContext, uriRequest, contentType,
+			return super.newAsyncHttpRequest(client, httpContext, uriRequest, contentType,
 					responseHandler, context);
 		}
 		return request;

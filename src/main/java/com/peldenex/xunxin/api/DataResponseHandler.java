@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles data replies. It has no override for the start signal, so onSuccess is never sent from
  * here.
  */
-class DataResponseHandler extends h {
+class DataResponseHandler extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -28,7 +28,7 @@ class DataResponseHandler extends h {
 	 * Decrypts with DesCipher, then hands the body to parseData. A null body triggers no callback.
 	 */
 	@Override
-	public void a(final int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(final int statusCode, Header[] headers, byte[] responseBody) {
 		if (responseBody != null) {
 			byte[] body = DesCipher.decryptBytes(responseBody);
 			AppLog.logError("succeed response body:" + new String(body));
@@ -42,7 +42,7 @@ class DataResponseHandler extends h {
 	 * defaultIndex with errorData, and only if an activity is set.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.RegisterEncryptor;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Decodes the reply with RegisterEncryptor as a string, not with DesCipher.
  */
-class DecodedResponseHandler extends h {
+class DecodedResponseHandler extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -27,8 +27,8 @@ class DecodedResponseHandler extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
@@ -39,7 +39,7 @@ class DecodedResponseHandler extends h {
 	 * parsing is attempted. The decoded text is re-encoded with the platform default charset.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		if (responseBody != null) {
 			byte[] body = null;
 
@@ -68,7 +68,7 @@ class DecodedResponseHandler extends h {
 	 * with errorData when an activity exists.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -10,7 +10,7 @@ import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class DecryptedRegisterUserHandler extends h {
+class DecryptedRegisterUserHandler extends AsyncHttpResponseHandler {
 
 	final UserServerApi host;
 	private final ResultCallback callback;
@@ -21,15 +21,15 @@ class DecryptedRegisterUserHandler extends h {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] encryptedBytes) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] encryptedBytes) {
 		if (encryptedBytes != null) {
 			byte[] response = DesCipher
 					.decryptBytes(encryptedBytes);
@@ -45,7 +45,7 @@ class DecryptedRegisterUserHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body,
+	public void onFailure(int statusCode, Header[] headers, byte[] body,
 			Throwable cause) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback != null) {

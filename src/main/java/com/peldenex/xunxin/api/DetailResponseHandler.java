@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Detail handler; its progress override only defers to the base class.
  */
-class DetailResponseHandler extends h {
+class DetailResponseHandler extends AsyncHttpResponseHandler {
 	DetailResponseHandler(XunXinApi requestContext, ResultCallback callback) {
 		this.requestContext = requestContext;
 		this.callback = callback;
@@ -23,21 +23,21 @@ class DetailResponseHandler extends h {
 	private final ResultCallback callback;
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Bodies are decoded before logging and forwarding; a null body leads to no callback.
 		if (responseBody != null) {
@@ -48,7 +48,7 @@ class DetailResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback == null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles the detail reply. Progress goes only to the superclass.
  */
-class DetailResponseHandler2 extends h {
+class DetailResponseHandler2 extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -22,22 +22,22 @@ class DetailResponseHandler2 extends h {
     }
 
     @Override
-    public void a(int i, int count) {
+    public void onProgress(int i, int count) {
         // This override adds nothing. No progress reaches the caller.
-        super.a(i, count);
+        super.onProgress(i, count);
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first, then the caller gets onSuccess before the detail data.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // A null body skips parsing, so only the earlier onSuccess reaches the caller.
         if (bytes != null) {
             AppLog.logError("succeed response body:" + new String(bytes));
@@ -47,7 +47,7 @@ class DetailResponseHandler2 extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles detail replies, decrypting with DesCipher and parsing them with parseDetail.
  */
-class DetailResponseHandler3 extends h {
+class DetailResponseHandler3 extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -27,8 +27,8 @@ class DetailResponseHandler3 extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 
 		if (callback != null) {
 			callback.onSuccess();
@@ -39,7 +39,7 @@ class DetailResponseHandler3 extends h {
 	 * Decrypts the body and passes it to parseDetail. A null body yields no callback.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -56,7 +56,7 @@ class DetailResponseHandler3 extends h {
 	 * defaultIndex and errorData, and are dropped without an activity.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.aj;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
 import java.io.File;
@@ -10,7 +10,7 @@ import org.apache.http.Header;
 /**
  * Writes a download into the given file. Both outcomes are only logged, and no caller is told.
  */
-class DownloadFileHandler extends aj{
+class DownloadFileHandler extends FileAsyncHttpResponseHandler{
 
 	final XunXinApi host;
 	/**
@@ -21,12 +21,12 @@ class DownloadFileHandler extends aj{
 		this.host = host;
 	}
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable, File file) {
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable, File file) {
 		AppLog.logError("down load error!");
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, File file) {
+	public void onSuccess(int statusCode, Header[] headers, File file) {
 		AppLog.logError("down load succeed!");
 	}
 

@@ -4,10 +4,10 @@ import java.io.File;
 
 import org.apache.http.Header;
 
-import com.a.a.a.aj;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
-class FileDownloadHandler extends aj {
+class FileDownloadHandler extends FileAsyncHttpResponseHandler {
 
 	final LoanApi host;
 
@@ -17,14 +17,14 @@ class FileDownloadHandler extends aj {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable throwable,
+	public void onFailure(int statusCode, Header[] headers, Throwable throwable,
 			File file) {
 		AppLog.logError("down load error!");
 
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, File file) {
+	public void onSuccess(int statusCode, Header[] headers, File file) {
 		AppLog.logError("down load succeed!");
 
 	}

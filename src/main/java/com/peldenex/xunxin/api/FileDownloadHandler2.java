@@ -2,7 +2,7 @@ package com.peldenex.xunxin.api;
 
 import java.io.File;
 
-import com.a.a.a.aj;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
  * Download handler that writes to the dest file given to the base constructor. Both outcomes are
  * only logged, and no caller is notified.
  */
-class FileDownloadHandler2 extends aj {
+class FileDownloadHandler2 extends FileAsyncHttpResponseHandler {
 
 	final UserServerApi context;
 
@@ -25,12 +25,12 @@ class FileDownloadHandler2 extends aj {
 	 * Only a fixed line is logged; the status code, error and file are not reported.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, Throwable error, File file) {
+	public void onFailure(int statusCode, Header[] headers, Throwable error, File file) {
 		AppLog.logError("down load error!");
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, File file) {
+	public void onSuccess(int statusCode, Header[] headers, File file) {
 		AppLog.logError("down load succeed!");
 	}
 }

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the financing detail response. The body is decoded before it is forwarded with the
  * activity and the callback.
  */
-class FinancingDetailHandler2 extends h {
+class FinancingDetailHandler2 extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,15 +24,15 @@ class FinancingDetailHandler2 extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // onSuccess is called after the superclass step, and only when a callback is present.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         // If the body is null, the callback gets no result and no failure.
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
@@ -44,7 +44,7 @@ class FinancingDetailHandler2 extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // A "refused" failure passes on the original code. All other failures use

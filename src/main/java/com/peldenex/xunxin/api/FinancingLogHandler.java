@@ -1,11 +1,12 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.i.DesCipher;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class FinancingLogHandler extends com.a.a.a.h {
+class FinancingLogHandler extends AsyncHttpResponseHandler {
 
     final UserServerApi request;
 
@@ -17,7 +18,7 @@ class FinancingLogHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (responseBody != null) {
             byte[] responseByte = DesCipher.decryptBytes(responseBody);
             AppLog.logError("SucceedFinancing response body:" + new String((responseByte)));
@@ -27,7 +28,7 @@ class FinancingLogHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (responseBody != null) {
             AppLog.logError("Error Financing response body:" + new String(responseBody));
         }

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.util.AppLog;
 
@@ -10,7 +10,7 @@ import org.apache.http.Header;
  * Only logs the decoded response and any error body. Nothing is passed on, because there is no
  * callback.
  */
-class FinancingLogHandler2 extends h {
+class FinancingLogHandler2 extends AsyncHttpResponseHandler {
     final XunXinApi request;
 
     FinancingLogHandler2(XunXinApi r) {
@@ -18,7 +18,7 @@ class FinancingLogHandler2 extends h {
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         if (body != null) {
             // Decoding happens only when the body is not null.
             byte[] data = BodyDecoder.decode(body);
@@ -27,7 +27,7 @@ class FinancingLogHandler2 extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         // A null error body is skipped, and the failure code is not logged.
         if (errordata != null)
             AppLog.logError("Error Financing response body:"

@@ -1,10 +1,11 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class FinancingLogOnlyHandler extends com.a.a.a.h {
+class FinancingLogOnlyHandler extends AsyncHttpResponseHandler {
 
     final UserServerApi request;
 
@@ -16,13 +17,13 @@ class FinancingLogOnlyHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         AppLog.logError("SucceedFinancing response body:" + new String((responseBody)));
     }
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         if (responseBody != null) {
             AppLog.logError("Error Financing response body:" + new String(responseBody));
         }

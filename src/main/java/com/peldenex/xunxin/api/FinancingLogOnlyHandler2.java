@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 /**
  * Only logs, with no decoding and no callback.
  */
-class FinancingLogOnlyHandler2 extends h {
+class FinancingLogOnlyHandler2 extends AsyncHttpResponseHandler {
     final XunXinApi request;
 
     FinancingLogOnlyHandler2(XunXinApi r) {
@@ -16,12 +16,12 @@ class FinancingLogOnlyHandler2 extends h {
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         AppLog.logError("SucceedFinancing response body:" + new String(body));
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         // Only a non-null error body is logged.
         if (errordata != null)
             AppLog.logError("Error Financing response body:" + new String(errordata));

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Handles the financing response: parses the body into a user record through a listener, and maps
  * failures onto the result callback.
  */
-class FinancingResponseHandler extends h {
+class FinancingResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -23,7 +23,7 @@ class FinancingResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // A null body is ignored here, so the callback gets neither data nor failure for that
         // reply.
         if (bytes != null) {
@@ -35,7 +35,7 @@ class FinancingResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         // With a throwable the status code and its message are reported. Without one, a generic
         // error string is sent only while an activity is attached.
         AppLog.logError("Net Error Code:" + i);
@@ -49,9 +49,9 @@ class FinancingResponseHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first. The callback's onSuccess fires here, not after parsing.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -11,10 +11,10 @@ import com.peldenex.xunxin.util.AppLog;
 import org.apache.http.Header;
 
 /**
- * Handles the same response as FinancingSucceedHandler2 but has no e() override, so onSuccess is
+ * Handles the same response as FinancingSucceedHandler2 but has no onStart() override, so onSuccess is
  * never called from here.
  */
-class FinancingRetryHandler extends h {
+class FinancingRetryHandler extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,7 +24,7 @@ class FinancingRetryHandler extends h {
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         // If the body is null, the callback gets no result and no failure.
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
@@ -35,7 +35,7 @@ class FinancingRetryHandler extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // The "refused" case keeps the code and the request's message. Every other case uses

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the financing status response: it decodes the body and forwards it with the activity and
  * the callback.
  */
-class FinancingStatusHandler extends h {
+class FinancingStatusHandler extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,15 +24,15 @@ class FinancingStatusHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass step runs first, and then the optional onSuccess is called.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         // A null body produces no callback at all.
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
@@ -44,7 +44,7 @@ class FinancingStatusHandler extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // The substring check is case-sensitive, so only a lowercase "refused" selects the

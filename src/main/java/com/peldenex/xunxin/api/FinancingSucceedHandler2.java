@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the successful financing response without the contact adapter, passing the decoded data
  * straight to handleSucceedFinancing.
  */
-class FinancingSucceedHandler2 extends h {
+class FinancingSucceedHandler2 extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,15 +24,15 @@ class FinancingSucceedHandler2 extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // onSuccess is called after the superclass step, and only when a callback is present.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         // A null body is skipped, and the callback is not called.
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
@@ -43,7 +43,7 @@ class FinancingSucceedHandler2 extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // A "refused" failure keeps the code and the request's message. Other failures use

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the bank card response: it decodes the body and forwards it with the activity and the
  * callback.
  */
-class GetBankCardHandler extends h {
+class GetBankCardHandler extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,15 +24,15 @@ class GetBankCardHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass step runs first, and then the optional onSuccess is called.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
             // The data is logged before it is forwarded to the handler.
@@ -43,7 +43,7 @@ class GetBankCardHandler extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // A "refused" message keeps the network code and the request's message. Other failures

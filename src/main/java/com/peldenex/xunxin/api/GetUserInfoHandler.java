@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles a user-info fetch. The body is forwarded as received, with no decoding step.
  */
-class GetUserInfoHandler extends h{
+class GetUserInfoHandler extends AsyncHttpResponseHandler{
     private final Callbacks.ResultCallback listener;
     final LoanApi controller;
     GetUserInfoHandler(final LoanApi controller, final Callbacks.ResultCallback listener) {
@@ -23,15 +23,15 @@ class GetUserInfoHandler extends h{
      * Calls super first, then tells the listener onSuccess. A null listener is skipped.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (listener != null) {
             listener.onSuccess();
         }
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         if (arg2 != null) 
         {        
             // A null body skips both forwarding and logging. Otherwise the body is forwarded first
@@ -46,7 +46,7 @@ class GetUserInfoHandler extends h{
      * errorData go out only while controller.activity is non-null; otherwise nothing is reported.
      */
     @Override
-    public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+    public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
             final Throwable arg3) {
         AppLog.logError("Net Error Code:" + arg0);
 

@@ -2,11 +2,11 @@ package com.peldenex.xunxin.api;
 
 import android.content.Context;
 
-import com.a.a.a.ak;
-import com.a.a.a.al;
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
@@ -15,25 +15,25 @@ import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 
 /**
- * Builds and runs HTTP requests; each method hands results to an an response handler instead of
+ * Builds and runs HTTP requests; each method hands results to a ResponseHandlerInterface response handler instead of
  * returning them directly.
  */
 public interface HttpRequestExecutor {
 	/**
 	 * Wraps a request on the given shared client and context with the content type and handler.
 	 */
-	g getHttpRequest(DefaultHttpClient threadSafeClient,
+	AsyncHttpRequest getHttpRequest(DefaultHttpClient threadSafeClient,
 			HttpContext httpContext, HttpUriRequest uriRequest, String contentType,
-			an responseHandler, Context context);
+			ResponseHandlerInterface responseHandler, Context context);
 
-	ak executeGetSample(b_2 client, String URL, Header[] headers,
-			HttpEntity entity, an handler);
+	RequestHandle executeGetSample(AsyncHttpClient client, String URL, Header[] headers,
+			HttpEntity entity, ResponseHandlerInterface handler);
 
 	/**
-	 * Context-based variants; the Post one sends the al parameters.
+	 * Context-based variants; the Post one sends the RequestParams parameters.
 	 */
-	ak executeGetSample(Context context, String URL, an handler);
+	RequestHandle executeGetSample(Context context, String URL, ResponseHandlerInterface handler);
 
-	ak executePostSample(Context context, String URL, al params,
-			an handler);
+	RequestHandle executePostSample(Context context, String URL, RequestParams params,
+			ResponseHandlerInterface handler);
 }

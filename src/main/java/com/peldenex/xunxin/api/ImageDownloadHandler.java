@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Environment;
 
-import com.a.a.a.s;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
 import java.io.File;
@@ -19,7 +19,7 @@ import org.apache.http.Header;
  * straight to super.
  */
 class ImageDownloadHandler extends
-        s {
+        BinaryHttpResponseHandler {
 
     final XunXinApi host;
 
@@ -29,7 +29,7 @@ class ImageDownloadHandler extends
     }
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] binaryData) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
         // The path is fixed, so each download replaces the file left by the one before.
         String mSavePath = Environment.getExternalStorageDirectory().getPath()
                 + "/temp.jpg";
@@ -67,14 +67,14 @@ class ImageDownloadHandler extends
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2,
+    public void onFailure(int arg0, Header[] arg1, byte[] arg2,
             Throwable arg3) {
         AppLog.logError("\ufffd\ufffd\ufffd\ufffd\u02a7\ufffd\ufffd:" + arg3.getMessage());
     }
 
     @Override
-    public void a(int arg0, int arg1) {
-        super.a(arg0, arg1);
+    public void onProgress(int arg0, int arg1) {
+        super.onProgress(arg0, arg1);
         // Percent done as arg0 over arg1; for example, 30 of 120 gives 25. The 1.0 forces floating
         // division, so a ratio below one does not truncate to 0 before scaling.
         int progress = (int) (arg0 * 1.0 / arg1 * 100);
@@ -82,7 +82,7 @@ class ImageDownloadHandler extends
     }
 
     @Override
-    public void a(int arg0) {
-        super.a(arg0);
+    public void onRetry(int arg0) {
+        super.onRetry(arg0);
     }
 }

@@ -9,11 +9,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class ImageDownloadHandler2 extends com.a.a.a.s {
+class ImageDownloadHandler2 extends BinaryHttpResponseHandler {
 
 	final UserServerApi apiClient;
 
@@ -24,7 +25,7 @@ class ImageDownloadHandler2 extends com.a.a.a.s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 		String path = Environment.getExternalStorageDirectory().getPath()
 				+ "/temp.jpg";
 
@@ -60,21 +61,21 @@ class ImageDownloadHandler2 extends com.a.a.a.s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData, Throwable error) {
 		AppLog.logError("\ufffd\ufffd\ufffd\ufffd\u02a7\ufffd\ufffd:" + error.getMessage());
 	}
 
 	@Override
-	public void a(int mCurrentLength, int mTotalLength) {
-		super.a(mCurrentLength, mTotalLength);
+	public void onProgress(int mCurrentLength, int mTotalLength) {
+		super.onProgress(mCurrentLength, mTotalLength);
 		int percent = (int) (mCurrentLength * 1.0 / mTotalLength * 100.0);
 		AppLog.logError("\ufffd\ufffd\ufffd\ufffd Progress>>>>>" + mCurrentLength + " / "
 				+ mTotalLength);
 	}
 
 	@Override
-	public void a(int value) {
-		super.a(value);
+	public void onRetry(int value) {
+		super.onRetry(value);
 	}
 
 }

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles the info reply. onSuccess is signalled from the superclass hook before parsing.
  */
-class InfoResponseHandler2 extends h {
+class InfoResponseHandler2 extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -22,16 +22,16 @@ class InfoResponseHandler2 extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first, then the caller is told.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // A null body skips parsing, so no data or failure follows.
         if (bytes != null) {
             AppLog.logError("succeed response body:" + new String(bytes));
@@ -41,7 +41,7 @@ class InfoResponseHandler2 extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles investment-detail replies, decrypting them with DesCipher and parsing them with
  * parseInvestmentDetail.
  */
-class InvestmentDetailHandler extends h {
+class InvestmentDetailHandler extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -28,8 +28,8 @@ class InvestmentDetailHandler extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
@@ -39,7 +39,7 @@ class InvestmentDetailHandler extends h {
 	 * A null body is logged but does not notify the callback, so the caller gets no result.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -58,7 +58,7 @@ class InvestmentDetailHandler extends h {
 	 * defaultIndex with errorData, and only if an activity is set.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Investment detail handler; unlike the others, it logs a null success body explicitly.
  */
-class InvestmentDetailResponseHandler extends h {
+class InvestmentDetailResponseHandler extends AsyncHttpResponseHandler {
 
 	InvestmentDetailResponseHandler(XunXinApi requestContext,
 			ResultCallback callback) {
@@ -25,15 +25,15 @@ class InvestmentDetailResponseHandler extends h {
 	private final ResultCallback callback;
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Null bodies are logged but not reported to the callback.
 		if (responseBody != null) {
@@ -48,7 +48,7 @@ class InvestmentDetailResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

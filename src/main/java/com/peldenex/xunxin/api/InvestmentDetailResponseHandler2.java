@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -9,7 +9,7 @@ import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class InvestmentDetailResponseHandler2 extends h {
+class InvestmentDetailResponseHandler2 extends AsyncHttpResponseHandler {
 
 	final LoanApi host;
 	private final ResultCallback callback;
@@ -20,15 +20,15 @@ class InvestmentDetailResponseHandler2 extends h {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		if (response != null) {
 			AppLog.logError("InvestmentDetailActivity body=====>>>>>:"
 					+ new String(response));
@@ -40,7 +40,7 @@ class InvestmentDetailResponseHandler2 extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body, Throwable cause) {
+	public void onFailure(int statusCode, Header[] headers, byte[] body, Throwable cause) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback != null) {
 			if (cause != null) {

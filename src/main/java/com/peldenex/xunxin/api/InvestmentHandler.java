@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles an investment reply. Decoding, logging and forwarding all run inside one try.
  */
-class InvestmentHandler extends h {
+class InvestmentHandler extends AsyncHttpResponseHandler {
     private final Callbacks.ResultCallback listener;
     final XunXinApi host;
 
@@ -26,15 +26,15 @@ class InvestmentHandler extends h {
      * Calls super first, then tells the listener onSuccess if one was given.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (listener != null) {
             listener.onSuccess();
         }
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         if (arg2 != null) {
             // Any exception from decoding, string building or forwarding is only printed, and the
             // listener gets no failure call for it.
@@ -55,7 +55,7 @@ class InvestmentHandler extends h {
      * gets AppConfig.defaultIndex and errorData, but only while host.activity is non-null.
      */
     @Override
-    public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+    public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
             final Throwable arg3) {
         AppLog.logError("Net Error Code:" + arg0);
 

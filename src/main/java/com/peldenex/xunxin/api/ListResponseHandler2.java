@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles the list reply. Progress is passed only to the superclass.
  */
-class ListResponseHandler2 extends h {
+class ListResponseHandler2 extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -22,22 +22,22 @@ class ListResponseHandler2 extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first. onSuccess here comes before any list data.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, int count) {
+    public void onProgress(int i, int count) {
         // This override adds nothing. No progress reaches the caller.
-        super.a(i, count);
+        super.onProgress(i, count);
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // A null body gives the caller neither data nor failure.
         if (bytes != null) {
             AppLog.logError("succeed response body:" + new String(bytes));
@@ -47,7 +47,7 @@ class ListResponseHandler2 extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

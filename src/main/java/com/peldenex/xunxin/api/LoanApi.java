@@ -4,6 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.BinaryHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -22,6 +28,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -30,7 +37,7 @@ import org.apache.http.protocol.HttpContext;
 
 public class LoanApi implements HttpRequestExecutor {
 	
-	private com.a.a.a.b_2 asyncClient = new RequestFactoryWrapper(this);
+	private AsyncHttpClient asyncClient = new RequestFactoryWrapper(this);
 	private Context context;
 	
 	private File cachedFile;
@@ -50,26 +57,26 @@ public class LoanApi implements HttpRequestExecutor {
 	}
 	
 	@Override
-	public com.a.a.a.g getHttpRequest(
+	public AsyncHttpRequest getHttpRequest(
 			DefaultHttpClient client , 
 			HttpContext httpContext, 
 			HttpUriRequest request,
 			String contentType, 
-			com.a.a.a.an responseHandler, 
+			ResponseHandlerInterface responseHandler, 
 			Context context) {	
 		return null;
 	}
 	
-	public com.a.a.a.an createLoginHandler(Callbacks.ResultCallback callback){
+	public ResponseHandlerInterface createLoginHandler(Callbacks.ResultCallback callback){
 		return new FinancingResponseHandler(this, callback);
 	}
 	@Override
-	public com.a.a.a.ak executeGetSample(
-			com.a.a.a.b_2 client, 
+	public RequestHandle executeGetSample(
+			AsyncHttpClient client, 
 			String url, 
 			Header[] headers, 
 			HttpEntity entity, 
-			com.a.a.a.an responseHandler) {
+			ResponseHandlerInterface responseHandler) {
 		return null;
 	}
 
@@ -80,9 +87,9 @@ public class LoanApi implements HttpRequestExecutor {
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("username", uname);
-			params.put("password", org.a.a.a.b.c_2.e(pwd));
+			params.put("password", DigestUtils.md5Hex(pwd));
 			
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, loginUrl, requestParams, createLoginHandler(callback));
 		}
 	}
@@ -143,24 +150,24 @@ public class LoanApi implements HttpRequestExecutor {
 		
 	}
 	
-	private com.a.a.a.an createDownloadHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createDownloadHandler(Callbacks.ResultCallback callback){
 		return new InvestmentDetailResponseHandler2(this,callback);
 	}
 	
 	
 	public void uploadFile(String filePath){
 		File file = new File(filePath);
-		com.a.a.a.al  params = new com.a.a.a.al ();
+		RequestParams  params = new RequestParams ();
 		try {
-			params.a("filename", file);
-			com.a.a.a.b_2  client= new com.a.a.a.b_2 ();
-			client.c("http://10.0.2.2:8080/jsontest/servlet/UploadServlet", params, new LoggingResponseHandler2(this));
+			params.put("filename", file);
+			AsyncHttpClient  client= new AsyncHttpClient ();
+			client.post("http://10.0.2.2:8080/jsontest/servlet/UploadServlet", params, new LoggingResponseHandler2(this));
 		} catch (FileNotFoundException e1) {
 
 		}
 	}
 	
-	public com.a.a.a.an createDownloadCallback(){
+	public ResponseHandlerInterface createDownloadCallback(){
 		return new FileDownloadHandler(this , getDownloadFile());
 	}
 	
@@ -168,7 +175,7 @@ public class LoanApi implements HttpRequestExecutor {
 		String contentTypes[] = new String[]{
 				".*"
 		};
-		asyncClient.b(downloadurl, new TempImageDownloadHandler(this, contentTypes));
+		asyncClient.get(downloadurl, new TempImageDownloadHandler(this, contentTypes));
 	}
 	
 	
@@ -179,7 +186,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
 			params.put("user_token", AppConfig.currentUser.userToken+"");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createCheckHandler(callback));
 		}
 	}
@@ -191,7 +198,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
 			params.put("user_token", AppConfig.currentUser.userToken+"");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createStatusHandler(callback));
 		}
 	}
@@ -204,7 +211,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
 			params.put("user_token", AppConfig.currentUser.userToken+"");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createDetailHandler(callback));
 		}
 	}
@@ -216,7 +223,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
 			params.put("user_token", AppConfig.currentUser.userToken+"");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createCountHandler(callback));
 		}
 	}
@@ -228,7 +235,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId+"");
 			params.put("user_token", AppConfig.currentUser.userToken+"");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createListHandler(callback));
 		}
 	}
@@ -245,7 +252,7 @@ public class LoanApi implements HttpRequestExecutor {
 			params.put("pwd", pwd+"");
 			params.put("uname", uname+"");
 			params.put("title", title+"");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createProfileSaveHandler(callback));
 		}
 	}
@@ -262,7 +269,7 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("user_id", AppConfig.currentUser.userId+"");
 				params.put("user_token", AppConfig.currentUser.userToken+"");
 				
-				com.a.a.a.al requestParams = new com.a.a.a.al(params);
+				RequestParams requestParams = new RequestParams(params);
 				executePostSample(activity, url, requestParams, createProfileHandler(callback));
 			}
 		}
@@ -312,7 +319,7 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("marriage", user.marriage);
 				params.put("career_position", user.careerPosition);
 				params.put("current_location", user.currentLocation);
-				com.a.a.a.al requestParams = new com.a.a.a.al(params);
+				RequestParams requestParams = new RequestParams(params);
 				executePostSample(activity, url, requestParams, createProfileUpdateHandler(callback));
 			}
 		}
@@ -367,7 +374,7 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("career_position", userDetails.careerPosition);
 				params.put("current_location", "");
 			}
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			String url="";
 			if(3 == fee){
 				url = AppConfig.apiV1BaseUrl + "financing";
@@ -391,7 +398,7 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("bankName", brief.name+"");
 				params.put("banksUserName", brief.note+"");
 				params.put("bankUserAccount", brief.kind+"");
-				com.a.a.a.al requestParams = new com.a.a.a.al(params);
+				RequestParams requestParams = new RequestParams(params);
 				executePostSample(activity, AppConfig.apiV1BaseUrl +  "financing", requestParams, createFinancingNoticeHandler());
 			}
 		}
@@ -407,7 +414,7 @@ public class LoanApi implements HttpRequestExecutor {
 			if(feeType != 4 ){
 				params.put("has_idle_funds",  isIdle+"");
 			}
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			String url = "";
 			if(feeType == 2){
 				url = AppConfig.apiV1BaseUrl +  "i_wanna_buy_property";
@@ -450,7 +457,7 @@ public class LoanApi implements HttpRequestExecutor {
 			
 			params.put("pay_type", pwd + "");
 			
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 
 			executePostSample(activity, url, requestParams, createBidHandler(callback));
 		}
@@ -466,7 +473,7 @@ public class LoanApi implements HttpRequestExecutor {
 			params.put("user_token", AppConfig.currentUser.userToken+"");
 			params.put("money", id+"");
 			AppLog.logError("amount:"+id);
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createAmountHandler(callback));
 		}
 	}
@@ -478,7 +485,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("user_id", AppConfig.currentUser.userId);
 			params.put("user_token", AppConfig.currentUser.userToken+"");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createUserInfoHandler(callback));
 		};
 		
@@ -499,7 +506,7 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("info", accountDetails.region + "");
 				params.put("assist_financing", accountDetails.unit + "");
 			}
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			String url = AppConfig.apiV1BaseUrl + "financing";
 			executePostSample(activity, url, requestParams, createFinancingHandler(callback));
 		}
@@ -520,7 +527,7 @@ public class LoanApi implements HttpRequestExecutor {
 			params.put("bank_province", info.address);
 			params.put("bank_city" , info.zip);
 			params.put("bank_subbranch_name" , info.remark);
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createBankInfoHandler(callback));
 		}
 	}
@@ -528,12 +535,12 @@ public class LoanApi implements HttpRequestExecutor {
 	public void postTestJson( Callbacks.ResultCallback callback){
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("json", "testuser");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, "http://192.168.0.120/app/json/", requestParams, createHomeHandler(callback));
 	}
 	
-	public void registerListener(String apiurl , com.a.a.a.s responseListener){
-		asyncClient.b(apiurl, responseListener);
+	public void registerListener(String apiurl , BinaryHttpResponseHandler responseListener){
+		asyncClient.get(apiurl, responseListener);
 	}
 	
 	public void sendSmsCode(String url , String mobileNo, Callbacks.ResultCallback callback) {
@@ -549,7 +556,7 @@ public class LoanApi implements HttpRequestExecutor {
 			}else{
 				params.put("phone_number", mobileNo);
 			}
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createSmsHandler(callback));
 		}
 	}
@@ -567,7 +574,7 @@ public class LoanApi implements HttpRequestExecutor {
 			}else{
 				params.put("phone_number", mobileNo);
 			}
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createRepayHandler(callback));
 		}
 	}
@@ -579,7 +586,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("valid_code", inputSmsCode);
 			params.put("phone_number", phoneNo);
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createVerifyHandler(callback));
 		}
 	}
@@ -591,7 +598,7 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("valid_code", smsCode);
 			params.put("phone_number", phoneNo);
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createResetHandler(callback));
 		}
 	}
@@ -603,11 +610,11 @@ public class LoanApi implements HttpRequestExecutor {
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("username", username);
-			params.put("password", org.a.a.a.b.c_2.e(userpwd));
+			params.put("password", DigestUtils.md5Hex(userpwd));
 			params.put("phone_number", phoneNo);
 			params.put("real_name", realName);
 			params.put("identity_card_num", identityCardNum);
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createRegisterAmountHandler(callback));
 		}
 	}
@@ -618,7 +625,7 @@ public class LoanApi implements HttpRequestExecutor {
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("xxx", "xx");
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createNoticeHandler(callback));
 		}
 	}
@@ -643,7 +650,7 @@ public class LoanApi implements HttpRequestExecutor {
 		}else{
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("bank_id", bankNo+"");
-			com.a.a.a.al requestParms = new com.a.a.a.al(params);
+			RequestParams requestParms = new RequestParams(params);
 			executePostSample(activity, url, requestParms, createBankBindHandler(callback));
 		}
 	}
@@ -655,9 +662,9 @@ public class LoanApi implements HttpRequestExecutor {
 			Map<String , String> params = new HashMap<String, String>();
 			params.put("phone_number", phoneNo);
 			params.put("valid_code", smsCode);
-			params.put("password", org.a.a.a.b.c_2.e(password));
-			params.put("repassword", org.a.a.a.b.c_2.e(password));
-			com.a.a.a.al requestParams = new com.a.a.a.al(params);
+			params.put("password", DigestUtils.md5Hex(password));
+			params.put("repassword", DigestUtils.md5Hex(password));
+			RequestParams requestParams = new RequestParams(params);
 			executePostSample(activity, url, requestParams, createPasswordHandler(callback));
 		}
 	}
@@ -670,7 +677,7 @@ public class LoanApi implements HttpRequestExecutor {
 				Map<String , String> params = new HashMap<String, String>();
 				params.put("user_id", AppConfig.currentUser.userId+"");
 				params.put("user_token", AppConfig.currentUser.userToken+"");
-				com.a.a.a.al requestParams = new com.a.a.a.al(params);
+				RequestParams requestParams = new RequestParams(params);
 				executePostSample(activity, AppConfig.apiV1BaseUrl + "get_user_bank_account", requestParams, createBankAccountHandler2(callback));
 			}
 		}
@@ -746,19 +753,19 @@ public class LoanApi implements HttpRequestExecutor {
 				}
 				AppLog.logError("file4:"+identityPhoto);
 				
-				com.a.a.a.al request1 = new com.a.a.a.al(params);
+				RequestParams request1 = new RequestParams(params);
 				try{
 					if(flag1.exists()){
-						request1.a("money_photo",flag1 ,"application/octet-stream");
+						request1.put("money_photo",flag1 ,"application/octet-stream");
 					}
 					if(flag2.exists()){
-						request1.a("borrower_photo",flag2 ,"application/octet-stream");
+						request1.put("borrower_photo",flag2 ,"application/octet-stream");
 					}
 					if(flag3.exists()){
-						request1.a("borrower_identity_photo",flag3 ,"application/octet-stream");
+						request1.put("borrower_identity_photo",flag3 ,"application/octet-stream");
 					}
 					if(flag4.exists() ){
-						request1.a("identity_photo",flag4 ,"application/octet-stream");
+						request1.put("identity_photo",flag4 ,"application/octet-stream");
 					}
 				}catch(FileNotFoundException e){
 					e.printStackTrace();
@@ -769,123 +776,123 @@ public class LoanApi implements HttpRequestExecutor {
 	}
 
 	@Override
-	public com.a.a.a.ak executeGetSample(Context context , String url, com.a.a.a.an responseHandler) {
-		asyncClient.b(5 * 1000);
-		return asyncClient.b(context, url, responseHandler);
+	public RequestHandle executeGetSample(Context context , String url, ResponseHandlerInterface responseHandler) {
+		asyncClient.setTimeout(5 * 1000);
+		return asyncClient.get(context, url, responseHandler);
 	}
 
 	@Override
-	public com.a.a.a.ak executePostSample(
+	public RequestHandle executePostSample(
 			Context context, 
 			String url,
-			com.a.a.a.al requestParams,
-			com.a.a.a.an responseHandler) {
-		asyncClient.b(5 * 1000);
-		return asyncClient.c(context, url, requestParams, responseHandler);
+			RequestParams requestParams,
+			ResponseHandlerInterface responseHandler) {
+		asyncClient.setTimeout(5 * 1000);
+		return asyncClient.post(context, url, requestParams, responseHandler);
 	}
 	
-	private com.a.a.a.an createAmountHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createAmountHandler(Callbacks.ResultCallback callback){
 		return new RechargeOrderHandler(this,callback);
 	}
-	private com.a.a.a.an createBidInfoHandler(Callbacks.ResultCallback callback) {
+	private ResponseHandlerInterface createBidInfoHandler(Callbacks.ResultCallback callback) {
 		return new BiddingAmountHandler2(this, callback);
 	}
-	private com.a.a.a.an createHomeHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createHomeHandler(Callbacks.ResultCallback callback){
 		return new TestHandler(this,callback);
 	}
-	private com.a.a.a.an createUserInfoHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createUserInfoHandler(Callbacks.ResultCallback callback){
 		return new RechargeCardHandler(this,callback);
 	}
-	private com.a.a.a.an createBidDetailHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createBidDetailHandler(Callbacks.ResultCallback callback){
 		return new RechargeHandler2(this,callback);
 	}
-	private com.a.a.a.an createBankInfoHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createBankInfoHandler(Callbacks.ResultCallback callback){
 		return new RechargeBHandler(this,callback);
 	}
-	private com.a.a.a.an createBidHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createBidHandler(Callbacks.ResultCallback callback){
 		return new BiddingResponseHandler2(this, callback);
 	}
-	private com.a.a.a.an createFinancingHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createFinancingHandler(Callbacks.ResultCallback callback){
 		return new SucceedFinancingHandler(this, callback);
 	}
-	private com.a.a.a.an createWannaBuyHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createWannaBuyHandler(Callbacks.ResultCallback callback){
 		return new GenericResponseHandler(this, callback);
 	}
-	private com.a.a.a.an createFinancingNoticeHandler(){
+	private ResponseHandlerInterface createFinancingNoticeHandler(){
 		return new FinancingLogResponseHandler(this);
 	}
-	private com.a.a.a.an createFinancingEmptyHandler(){
+	private ResponseHandlerInterface createFinancingEmptyHandler(){
 		return new SucceedLogResponseHandler(this);
 	}
-	private com.a.a.a.an createProfileHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createProfileHandler(Callbacks.ResultCallback callback){
 		return new GetUserInfoHandler(this,callback);
 	}
-	private com.a.a.a.an createProfileUpdateHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createProfileUpdateHandler(Callbacks.ResultCallback callback){
 		return new SubmitUserInfoHandler(this,callback);
 	}
-	private com.a.a.a.an createApplyHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createApplyHandler(Callbacks.ResultCallback callback){
 		return new SucceedFinancingSimpleHandler(this, callback);
 	}
-	private com.a.a.a.an createBankAccountHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createBankAccountHandler(Callbacks.ResultCallback callback){
 		return new SucceedResponseHandler(this, callback);
 	}
-	private com.a.a.a.an createBankAccountHandler2(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createBankAccountHandler2(Callbacks.ResultCallback callback){
 		return new BanksCardResponseHandler(this,callback);
 	}
 	
-	private com.a.a.a.an createListHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createListHandler(Callbacks.ResultCallback callback){
 		return new ApplyStateHandler(this,callback);
 	}
 	
-	private com.a.a.a.an createDetailHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createDetailHandler(Callbacks.ResultCallback callback){
 		return new AccountDataHandler(this,callback);
 	}
-	private com.a.a.a.an createCheckHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createCheckHandler(Callbacks.ResultCallback callback){
 		return new DataFetchHandler(this,callback);
 	}
-	private com.a.a.a.an createStatusHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createStatusHandler(Callbacks.ResultCallback callback){
 		return new DataUpdateHandler(this,callback);
 	}
-	private com.a.a.a.an createCountHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createCountHandler(Callbacks.ResultCallback callback){
 		return new OrderHandler(this,callback);
 	}
-	private com.a.a.a.an createBankBindHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createBankBindHandler(Callbacks.ResultCallback callback){
 		return new DetailResponseHandler2(this,callback);
 	}
-	private com.a.a.a.an createPasswordHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createPasswordHandler(Callbacks.ResultCallback callback){
 		return new RegisterCountResponseHandler(this,callback);
 	}
 	
-	private com.a.a.a.an createRegisterAmountHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createRegisterAmountHandler(Callbacks.ResultCallback callback){
 		return new RegisterAmountResponseHandler(this,callback);
 	}
-	private com.a.a.a.an createSmsHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createSmsHandler(Callbacks.ResultCallback callback){
 		return new SubmitValidCodeResponseHandler(this,callback);
 	}
 	
-	private com.a.a.a.an createRepayHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createRepayHandler(Callbacks.ResultCallback callback){
 		return new RegisterSuccessResponseHandler(this,callback);
 	}
-	private com.a.a.a.an createVerifyHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createVerifyHandler(Callbacks.ResultCallback callback){
 		return new AssertValidCodeResponseHandler(this, callback);
 	}
-	private com.a.a.a.an createResetHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createResetHandler(Callbacks.ResultCallback callback){
 		return new RegisterResponseHandler2(this, callback);
 	}
-	private com.a.a.a.an createNoticeHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createNoticeHandler(Callbacks.ResultCallback callback){
 		return new ProductResponseHandler2(this,callback);
 	}
 	
-	private com.a.a.a.an createSubmitHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createSubmitHandler(Callbacks.ResultCallback callback){
 		return new InfoResponseHandler2(this,callback);
 	}
-	private com.a.a.a.an createCancelHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createCancelHandler(Callbacks.ResultCallback callback){
 		return new ListResponseHandler2(this, callback);
 	}
-	private com.a.a.a.an createUploadHandler(Callbacks.ProgressCallback progressListener,Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createUploadHandler(Callbacks.ProgressCallback progressListener,Callbacks.ResultCallback callback){
 		return new UploadResponseHandler(this,progressListener,callback);
 	}
-	private com.a.a.a.an createProfileSaveHandler(Callbacks.ResultCallback callback){
+	private ResponseHandlerInterface createProfileSaveHandler(Callbacks.ResultCallback callback){
 		return new RegisterUserHandler(this,callback);
 	}
 	

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the loan record response: it decodes the body and forwards it with the activity and the
  * callback.
  */
-class LoanRecordHandler extends h {
+class LoanRecordHandler extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,15 +24,15 @@ class LoanRecordHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass step runs before the optional onSuccess.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         // A null body is skipped, and the callback is not called.
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
@@ -44,7 +44,7 @@ class LoanRecordHandler extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // The "refused" case keeps the error code and the request's message. Other cases use

@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -9,7 +10,7 @@ import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class LoanRepayHandler extends com.a.a.a.h {
+class LoanRepayHandler extends AsyncHttpResponseHandler {
 
     final UserServerApi request;
     private final Callbacks.ResultCallback callback;
@@ -20,8 +21,8 @@ class LoanRepayHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         if (callback != null) {
             callback.onSuccess();
@@ -30,7 +31,7 @@ class LoanRepayHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (responseBody != null) {
             byte[] responseByte = DesCipher.decryptBytes(responseBody);
             ForwardingCallbackHandler handler = new ForwardingCallbackHandler();
@@ -43,7 +44,7 @@ class LoanRepayHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppLog.logError("Net Error Code:" + statusCode);
         if (callback != null) {
             if (error != null && error.getMessage() != null

@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.an;
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
@@ -10,7 +10,7 @@ import org.apache.http.HttpResponse;
 /**
  * Logging-only handler; it notifies no caller of success or failure.
  */
-class LoggingResponseHandler extends h {
+class LoggingResponseHandler extends AsyncHttpResponseHandler {
 	LoggingResponseHandler(XunXinApi requestContext) {
 		this.requestContext = requestContext;
 	}
@@ -18,24 +18,24 @@ class LoggingResponseHandler extends h {
 	final XunXinApi requestContext;
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 		AppLog.logError("bytesWritten:" + bytesWritten);
 		AppLog.logError("totalSize:" + totalSize);
 	}
 
 	@Override
-	public void a(final an instance, final HttpResponse response) {
-		super.a(instance, response);
+	public void onPreProcessResponse(final ResponseHandlerInterface instance, final HttpResponse response) {
+		super.onPreProcessResponse(instance, response);
 	}
 
 	@Override
-	public void b(final an instance, final HttpResponse response) {
-		super.b(instance, response);
+	public void onPostProcessResponse(final ResponseHandlerInterface instance, final HttpResponse response) {
+		super.onPostProcessResponse(instance, response);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Bodies are logged raw, without BodyDecoder, and null bodies produce no log.
 		if (responseBody != null) {
 			AppLog.logError("success response:" + new String(responseBody));
@@ -43,7 +43,7 @@ class LoggingResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		if (responseBody != null) {
 			AppLog.logError("failure response:" + new String(responseBody));
 		}

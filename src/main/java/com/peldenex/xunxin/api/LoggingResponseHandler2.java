@@ -1,13 +1,13 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.an;
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 import org.apache.http.HttpResponse;
 
-class LoggingResponseHandler2 extends h {
+class LoggingResponseHandler2 extends AsyncHttpResponseHandler {
 	final LoanApi host;
 
 	LoggingResponseHandler2(LoanApi host) {
@@ -15,32 +15,32 @@ class LoggingResponseHandler2 extends h {
 	}
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 
 		AppLog.logError("bytesWritten:" + bytesWritten);
 		AppLog.logError("totalSize:" + totalSize);
 	}
 
 	@Override
-	public void a(an retryNo, HttpResponse response) {
-		super.a(retryNo, response);
+	public void onPreProcessResponse(ResponseHandlerInterface retryNo, HttpResponse response) {
+		super.onPreProcessResponse(retryNo, response);
 	}
 
 	@Override
-	public void b(an retryNo, HttpResponse response) {
-		super.b(retryNo, response);
+	public void onPostProcessResponse(ResponseHandlerInterface retryNo, HttpResponse response) {
+		super.onPostProcessResponse(retryNo, response);
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] response) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] response) {
 		if (response != null) {
 			AppLog.logError("success response:" + new String(response));
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body,
+	public void onFailure(int statusCode, Header[] headers, byte[] body,
 			Throwable cause) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (body != null) {

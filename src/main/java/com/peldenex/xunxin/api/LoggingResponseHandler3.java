@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.an;
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
@@ -11,7 +11,7 @@ import org.apache.http.HttpResponse;
  * Logging-only handler. It holds no callback, so nothing outside is notified of progress, success
  * or failure.
  */
-class LoggingResponseHandler3 extends h {
+class LoggingResponseHandler3 extends AsyncHttpResponseHandler {
 
 	final UserServerApi context;
 
@@ -23,28 +23,28 @@ class LoggingResponseHandler3 extends h {
 	 * Logs both counts after deferring to the base method, for example 1024 and 4096.
 	 */
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 		AppLog.logError("bytesWritten:" + bytesWritten);
 		AppLog.logError("totalSize:" + totalSize);
 	}
 
 	@Override
-	public void a(an request, HttpResponse response) {
-		super.a(request, response);
+	public void onPreProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+		super.onPreProcessResponse(request, response);
 
 	}
 
 	@Override
-	public void b(an request, HttpResponse response) {
-		super.b(request, response);
+	public void onPostProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+		super.onPostProcessResponse(request, response);
 	}
 
 	/**
 	 * Logs the raw body without decryption. A null body logs nothing.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 		if (responseBody != null) {
 			AppLog.logError("success response:"
@@ -56,7 +56,7 @@ class LoggingResponseHandler3 extends h {
 	 * Logs the raw failure body when present. The status code and error are not logged.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		if (responseBody != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles a news reply. The body is forwarded and logged as received, with no decoding step.
  */
-class NewsHandler extends h {
+class NewsHandler extends AsyncHttpResponseHandler {
     private final Callbacks.ResultCallback listener;
     final XunXinApi controller;
 
@@ -25,15 +25,15 @@ class NewsHandler extends h {
      * Calls super first, then tells the listener onSuccess if one was given.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (listener != null) {
             listener.onSuccess();
         }
     }
 
     @Override
-    public void a(final int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(final int arg0, Header[] arg1, byte[] arg2) {
         if (arg2 != null) {
 
             // The raw bytes are forwarded first, and then the same bytes are logged.
@@ -48,7 +48,7 @@ class NewsHandler extends h {
      * fall back to the default index and errorData only while controller.activity exists.
      */
     @Override
-    public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+    public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
             final Throwable arg3) {
         AppLog.logError("Net Error Code:" + arg0);
 

@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -8,7 +9,7 @@ import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class NewsResponseHandler extends com.a.a.a.h {
+class NewsResponseHandler extends AsyncHttpResponseHandler {
 	private final ResultCallback responseCallback;
 	final UserServerApi apiClient;
 
@@ -20,15 +21,15 @@ class NewsResponseHandler extends com.a.a.a.h {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (responseCallback != null) {
 			responseCallback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		String message = null;
 		if (body != null) {
 			new ForwardingCallbackHandler().handleNewsResponse(
@@ -40,7 +41,7 @@ class NewsResponseHandler extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (responseCallback != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Product handler; unlike most, it sends no onStart to the callback.
  */
-class ProductResponseHandler extends h {
+class ProductResponseHandler extends AsyncHttpResponseHandler {
 
 	ProductResponseHandler(XunXinApi requestContext, ResultCallback callback) {
 		this.requestContext = requestContext;
@@ -24,7 +24,7 @@ class ProductResponseHandler extends h {
 	private final ResultCallback callback;
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 		// Early return on null body: the caller gets neither data nor failure.
 		if (responseBody == null) {
 			return;
@@ -36,7 +36,7 @@ class ProductResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 
 		AppLog.logError("Net Error Code:" + statusCode);

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles a recharge reply. The body is decoded first, then forwarded, then logged.
  */
-class RechargeHandler extends h {
+class RechargeHandler extends AsyncHttpResponseHandler {
     private final Callbacks.ResultCallback listener;
     final XunXinApi host;
 
@@ -26,15 +26,15 @@ class RechargeHandler extends h {
      * Calls super first, then tells the listener onSuccess. A null listener is skipped.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (listener != null) {
             listener.onSuccess();
         }
     }
 
     @Override
-    public void a(final int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(final int arg0, Header[] arg1, byte[] arg2) {
         if (arg2 != null) {
             // The decoded bytes replace the raw ones for both the forwarder and the log.
             arg2 = BodyDecoder.decode(arg2);
@@ -51,7 +51,7 @@ class RechargeHandler extends h {
      * default index and errorData only while host.activity exists.
      */
     @Override
-    public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+    public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
             final Throwable arg3) {
         AppLog.logError("Net Error Code:" + arg0);
 

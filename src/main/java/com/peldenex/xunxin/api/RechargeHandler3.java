@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +13,7 @@ import org.apache.http.Header;
 /**
  * 充值
  */
-class RechargeHandler3 extends com.a.a.a.h {
+class RechargeHandler3 extends AsyncHttpResponseHandler {
 
     final XunXinApi request;
     private final Callbacks.ResultCallback callback;
@@ -23,8 +24,8 @@ class RechargeHandler3 extends com.a.a.a.h {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
 
         if (callback != null) {
             callback.onSuccess();
@@ -33,7 +34,7 @@ class RechargeHandler3 extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (responseBody != null) {
             byte[] responseByte = BodyDecoder.decode(responseBody);
             ForwardingCallbackHandler handler = new ForwardingCallbackHandler();
@@ -46,7 +47,7 @@ class RechargeHandler3 extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppLog.logError("Net Error Code:" + statusCode);
         if (callback != null) {
             if (error != null && error.getMessage() != null

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Handles a recharge-status reply. Unlike RechargeHandler, the body is not decoded, so raw bytes
  * are forwarded and logged.
  */
-class RechargeStatusHandler extends h {
+class RechargeStatusHandler extends AsyncHttpResponseHandler {
     private final Callbacks.ResultCallback listener;
     final XunXinApi controller;
 
@@ -27,15 +27,15 @@ class RechargeStatusHandler extends h {
      * Calls super first, then tells the listener onSuccess. A null listener is skipped.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (listener != null) {
             listener.onSuccess();
         }
     }
 
     @Override
-    public void a(final int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(final int arg0, Header[] arg1, byte[] arg2) {
         if (arg2 != null) {
 
             // The raw bytes go to handleRechargeStatus, and logging happens only after forwarding
@@ -51,7 +51,7 @@ class RechargeStatusHandler extends h {
      * report the default index and errorData, but only while controller.activity is non-null.
      */
     @Override
-    public void a(final int arg0, final Header[] arg1,
+    public void onFailure(final int arg0, final Header[] arg1,
             final byte[] arg2, final Throwable arg3) {
 
         AppLog.logError("Net Error Code:" + arg0);

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Routes the reply of the register-amount request to ResultCallback. The callback may be null;
  * every call on it is guarded.
  */
-class RegisterAmountHandler extends h {
+class RegisterAmountHandler extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -28,8 +28,8 @@ class RegisterAmountHandler extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 
 		if (callback != null) {
 			callback.onSuccess();
@@ -40,7 +40,7 @@ class RegisterAmountHandler extends h {
 	 * Decrypts the body with DesCipher before parsing. A null body produces no callback at all.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -59,7 +59,7 @@ class RegisterAmountHandler extends h {
 	 * activity is set.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

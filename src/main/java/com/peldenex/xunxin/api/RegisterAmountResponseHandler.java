@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles the register amount reply and passes parsing to the result callback.
  */
-class RegisterAmountResponseHandler extends h {
+class RegisterAmountResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -22,17 +22,17 @@ class RegisterAmountResponseHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first. onSuccess means the request started, not that it
         // succeeded.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // With a null body, no data or failure follows the earlier onSuccess.
         if (bytes != null) {
             AppLog.logError("registerAmount register succeed code response body:" + new String(bytes));
@@ -42,7 +42,7 @@ class RegisterAmountResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Handles the register count reply through a pass-through listener. It has no start hook, so no
  * early onSuccess.
  */
-class RegisterCountResponseHandler extends h {
+class RegisterCountResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -23,7 +23,7 @@ class RegisterCountResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Only the log is guarded. The parser below still runs with a null body.
         if (bytes != null) {
             AppLog.logError("3 register succeed code response body:" + new String(bytes));
@@ -36,7 +36,7 @@ class RegisterCountResponseHandler extends h {
 
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -11,7 +12,7 @@ import org.apache.http.Header;
 /**
  * 用户注册成功
  */
-class RegisterHandler extends com.a.a.a.h {
+class RegisterHandler extends AsyncHttpResponseHandler {
 
     final UserServerApi request;
     private final Callbacks.ResultCallback callback;
@@ -25,7 +26,7 @@ class RegisterHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody) {
+    public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
         if (responseBody != null) {
             byte[] bytes;
             try {
@@ -48,7 +49,7 @@ class RegisterHandler extends com.a.a.a.h {
 
 
     @Override
-    public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+    public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
         AppLog.logError("Net Error Code:" + statusCode);
         if (callback != null) {
             if (error != null && error.getMessage() != null
@@ -63,8 +64,8 @@ class RegisterHandler extends com.a.a.a.h {
     }
 
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (callback != null) {
             callback.onSuccess();
         }

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.RegisterEncryptor;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the registration response: the body arrives encrypted, is decrypted, and is then handed
  * to the parser. Callers get results through the ResultCallback.
  */
-class RegisterHandler2 extends h {
+class RegisterHandler2 extends AsyncHttpResponseHandler {
     private final Callbacks.ResultCallback callback2;
     final XunXinApi owner;
 

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Register handler; the decoded result passes through RegisterCallbackWrapper to reach the caller.
  */
-class RegisterResponseHandler extends h {
+class RegisterResponseHandler extends AsyncHttpResponseHandler {
 
 	RegisterResponseHandler(XunXinApi requestContext, ResultCallback callback) {
 		this.requestContext = requestContext;
@@ -24,15 +24,15 @@ class RegisterResponseHandler extends h {
 	private final ResultCallback callback;
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Null bodies are ignored, leaving the caller without data or failure.
 		if (responseBody != null) {
@@ -43,7 +43,7 @@ class RegisterResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback == null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles register replies. It has no start override, so onSuccess reaches the caller only through
  * the wrapped callback.
  */
-class RegisterResponseHandler3 extends h {
+class RegisterResponseHandler3 extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -29,7 +29,7 @@ class RegisterResponseHandler3 extends h {
 	 * RegisterCallback2.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -48,7 +48,7 @@ class RegisterResponseHandler3 extends h {
 	 * with errorData when an activity exists.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.common.AppConfig;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Register step handler; it logs the raw body first, then the decoded body, then forwards through
  * a wrapper. No onStart is sent.
  */
-class RegisterStepResponseHandler extends h {
+class RegisterStepResponseHandler extends AsyncHttpResponseHandler {
 
 	RegisterStepResponseHandler(XunXinApi requestContext, ResultCallback callback) {
 		this.requestContext = requestContext;
@@ -26,7 +26,7 @@ class RegisterStepResponseHandler extends h {
 
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 
 		// Both logs build Strings from the full body, so large responses cost two copies.
 		if (responseBody != null) {
@@ -38,7 +38,7 @@ class RegisterStepResponseHandler extends h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback == null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Handles the register success reply. The record goes through a listener whose onStart also
  * signals onSuccess.
  */
-class RegisterSuccessResponseHandler extends h {
+class RegisterSuccessResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ResultCallback callback;
 
@@ -23,16 +23,16 @@ class RegisterSuccessResponseHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass hook runs first, then the caller gets onSuccess.
-        super.e();
+        super.onStart();
         if (this.callback != null) {
             this.callback.onSuccess();
         }
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // The body is not null checked here, so a null success body would throw before parsing.
         AppLog.logError("register succeed code response body:" + new String(bytes));
         ForwardingCallbackHandler instance = new ForwardingCallbackHandler();
@@ -41,7 +41,7 @@ class RegisterSuccessResponseHandler extends h {
 
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

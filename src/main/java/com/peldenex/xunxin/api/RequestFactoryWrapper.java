@@ -2,9 +2,9 @@ package com.peldenex.xunxin.api;
 
 import android.content.Context;
 
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -13,7 +13,7 @@ import org.apache.http.protocol.HttpContext;
 /**
  * Lets the LoanApi supply requests, falling back to the inherited behaviour otherwise.
  */
-class RequestFactoryWrapper extends b_2 {
+class RequestFactoryWrapper extends AsyncHttpClient {
 
 	final LoanApi controller;
 
@@ -24,17 +24,17 @@ class RequestFactoryWrapper extends b_2 {
 
 	// Prefer the API's own request; fall back to the default one.
 	@Override
-	protected g a(DefaultHttpClient client,
+	protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client,
 			HttpContext httpContext, HttpUriRequest httpUriRequest, String str,
-			an model, Context context) {
+			ResponseHandlerInterface model, Context context) {
 		// A null result from getHttpRequest is the signal to fall back. The super call gets
 		// exactly the same arguments, so both paths see identical inputs.
-		g request = controller.getHttpRequest(client, httpContext,
+		AsyncHttpRequest request = controller.getHttpRequest(client, httpContext,
 				httpUriRequest, str, model, context);
 		if (request != null) {
 			return request;
 		} else {
-			return super.a(client, httpContext, httpUriRequest, str, model,
+			return super.newAsyncHttpRequest(client, httpContext, httpUriRequest, str, model,
 					context);
 		}
 	}

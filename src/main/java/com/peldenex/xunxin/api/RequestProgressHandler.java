@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.an;
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -16,7 +16,7 @@ import org.apache.http.HttpResponse;
  * Upload handler that reports byte counts to ProgressCallback and the final result to
  * ResultCallback. Either callback may be null.
  */
-class RequestProgressHandler extends h {
+class RequestProgressHandler extends AsyncHttpResponseHandler {
 	private final ProgressCallback progressCallback;
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -32,8 +32,8 @@ class RequestProgressHandler extends h {
 	 * onProgress(512, 2048).
 	 */
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 		
 		
 		AppLog.logError("bytesWritten:" + bytesWritten);
@@ -48,8 +48,8 @@ class RequestProgressHandler extends h {
 	 * Maps to onStart on the progress callback, not onSuccess on the result callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 
 		if (progressCallback != null) {
 			progressCallback.onStart();
@@ -60,8 +60,8 @@ class RequestProgressHandler extends h {
 	 * Maps to onFinish on the progress callback.
 	 */
 	@Override
-	public void f() {
-		super.f();
+	public void onFinish() {
+		super.onFinish();
 
 		if (progressCallback != null) {
 			progressCallback.onFinish();
@@ -69,15 +69,15 @@ class RequestProgressHandler extends h {
 	}
 
 	@Override
-	public void a(an request, HttpResponse response) {
-		super.a(request, response);
+	public void onPreProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+		super.onPreProcessResponse(request, response);
 
 		AppLog.logError("onPreProcessResponse:");
 	}
 
 	@Override
-	public void b(an request, HttpResponse response) {
-		super.b(request, response);
+	public void onPostProcessResponse(ResponseHandlerInterface request, HttpResponse response) {
+		super.onPostProcessResponse(request, response);
 
 		AppLog.logError("onPostProcessResponse:");
 	}
@@ -87,7 +87,7 @@ class RequestProgressHandler extends h {
 	 * decryption. A null body is ignored.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -104,7 +104,7 @@ class RequestProgressHandler extends h {
 	 * reports defaultIndex with errorData when an activity exists.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

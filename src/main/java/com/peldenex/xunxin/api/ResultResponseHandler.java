@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
 /**
  * Handles generic result replies. It decrypts with DesCipher and parses them with parseResult.
  */
-class ResultResponseHandler extends h {
+class ResultResponseHandler extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final UserServerApi context;
@@ -27,8 +27,8 @@ class ResultResponseHandler extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 
 		if (callback != null) {
 			callback.onSuccess();
@@ -39,8 +39,8 @@ class ResultResponseHandler extends h {
 	 * Only defers to the base method. No progress is forwarded to the callback.
 	 */
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 		
 
 	}
@@ -49,7 +49,7 @@ class ResultResponseHandler extends h {
 	 * Decrypts the body and hands it to parseResult. A null body yields no callback.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -67,7 +67,7 @@ class ResultResponseHandler extends h {
 	 * defaultIndex with errorData when an activity exists.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 
 		AppLog.logError("Net Error Code:" + statusCode);

@@ -1,5 +1,6 @@
 package com.peldenex.xunxin.api;
 
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.common.AppConfig;
@@ -9,7 +10,7 @@ import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class ServiceResponseHandler extends com.a.a.a.h {
+class ServiceResponseHandler extends AsyncHttpResponseHandler {
 	private final ResultCallback responseCallback;
 	final UserServerApi apiClient;
 
@@ -21,15 +22,15 @@ class ServiceResponseHandler extends com.a.a.a.h {
 	}
 
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (responseCallback != null) {
 			responseCallback.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] body) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] body) {
 		String message = null;
 		if (body != null) {
 			byte[] responseData = DesCipher.decryptBytes(body);
@@ -44,7 +45,7 @@ class ServiceResponseHandler extends com.a.a.a.h {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody,
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody,
 			Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (responseCallback != null) {

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -12,7 +12,7 @@ import org.apache.http.Header;
 /**
  * Handles the reply to a user-info submit. Raw bytes are forwarded without decoding.
  */
-class SubmitUserInfoHandler extends h{
+class SubmitUserInfoHandler extends AsyncHttpResponseHandler{
     private final Callbacks.ResultCallback listener;
     final LoanApi controller;
     SubmitUserInfoHandler(final LoanApi controller, final Callbacks.ResultCallback listener) {
@@ -23,15 +23,15 @@ class SubmitUserInfoHandler extends h{
      * Calls super first, then tells the listener onSuccess if one was given.
      */
     @Override
-    public void e() {
-        super.e();
+    public void onStart() {
+        super.onStart();
         if (listener != null) {
             listener.onSuccess();
         }
     }
 
     @Override
-    public void a(int arg0, Header[] arg1, byte[] arg2) {
+    public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
         if (arg2 != null) 
         {        
             // A null body skips both steps. Otherwise the body is forwarded to
@@ -47,7 +47,7 @@ class SubmitUserInfoHandler extends h{
      * nothing.
      */
     @Override
-    public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+    public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
             final Throwable arg3) {
         AppLog.logError("Net Error Code:" + arg0);
 

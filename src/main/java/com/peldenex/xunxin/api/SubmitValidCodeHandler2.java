@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the response to a submitted verification code. The body is decoded with BodyDecoder
  * before it is parsed.
  */
-class SubmitValidCodeHandler2 extends h {
+class SubmitValidCodeHandler2 extends AsyncHttpResponseHandler {
     private final Callbacks.ResultCallback callback;
     final XunXinApi owner;
 

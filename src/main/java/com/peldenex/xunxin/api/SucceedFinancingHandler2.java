@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -14,7 +14,7 @@ import org.apache.http.Header;
  * Handles the successful financing response. The result goes through a FinancingCallbackAdapter,
  * which also stores the contact details on the request.
  */
-class SucceedFinancingHandler2 extends h {
+class SucceedFinancingHandler2 extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -24,15 +24,15 @@ class SucceedFinancingHandler2 extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // The superclass step runs before the optional onSuccess.
-        super.e();
+        super.onStart();
         if (callback != null)
             callback.onSuccess();
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         if (body != null) {
             // The raw body is logged here, before decoding.
             AppLog.logError("SucceedFinancing response body:" + new String(body));
@@ -46,7 +46,7 @@ class SucceedFinancingHandler2 extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // A "refused" failure keeps the code and the request's message. Other failures use

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -10,10 +10,10 @@ import com.peldenex.xunxin.util.AppLog;
 import org.apache.http.Header;
 
 /**
- * Same forwarding as SucceedFinancingHandler, but there is no e override, so this class never
+ * Same forwarding as SucceedFinancingHandler, but there is no onStart override, so this class never
  * calls listener.onSuccess itself.
  */
-class SucceedFinancingSimpleHandler extends h{
+class SucceedFinancingSimpleHandler extends AsyncHttpResponseHandler{
 
 	private final Callbacks.ResultCallback listener;
 	final LoanApi controller;
@@ -23,7 +23,7 @@ class SucceedFinancingSimpleHandler extends h{
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		// A null body is ignored. Otherwise the raw bytes go to handleSucceedFinancing and are
 		// then logged.
 		if (arg2 != null) 
@@ -38,7 +38,7 @@ class SucceedFinancingSimpleHandler extends h{
 	 * are sent, only while controller.activity exists.
 	 */
 	@Override
-	public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+	public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
 			final Throwable arg3) {
 		AppLog.logError("Net Error Code:" + arg0);
 

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
@@ -8,7 +8,7 @@ import org.apache.http.Header;
 /**
  * Logs the reply only. Callers learn nothing from it.
  */
-class SucceedLogResponseHandler extends h {
+class SucceedLogResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
 
     SucceedLogResponseHandler(LoanApi instance) {
@@ -16,7 +16,7 @@ class SucceedLogResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // The body may be null on success.
         if (bytes != null) {
             AppLog.logError("SucceedFinancing response body:" + new String(bytes));
@@ -24,7 +24,7 @@ class SucceedLogResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (bytes != null) {
             AppLog.logError("Error Financing response body:" + new String(bytes));

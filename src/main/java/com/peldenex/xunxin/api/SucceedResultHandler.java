@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -11,9 +11,9 @@ import com.peldenex.xunxin.util.AppLog;
 import org.apache.http.Header;
 
 /**
- * Handles the "succeed" response. It has no e() override, so this handler never calls onSuccess.
+ * Handles the "succeed" response. It has no onStart() override, so this handler never calls onSuccess.
  */
-class SucceedResultHandler extends h {
+class SucceedResultHandler extends AsyncHttpResponseHandler {
     final XunXinApi request;
     private final ResultCallback callback;
 
@@ -23,7 +23,7 @@ class SucceedResultHandler extends h {
     }
 
     @Override
-    public void a(int s, Header[] headers, byte[] body) {
+    public void onSuccess(int s, Header[] headers, byte[] body) {
         if (body != null) {
             byte[] data = BodyDecoder.decode(body);
             // The data is logged before it is forwarded, so the log shows the response even if
@@ -36,7 +36,7 @@ class SucceedResultHandler extends h {
     }
 
     @Override
-    public void a(int error, Header[] header, byte[] errordata, Throwable throwable) {
+    public void onFailure(int error, Header[] header, byte[] errordata, Throwable throwable) {
         AppLog.logError("Net Error Code:" + error);
         if (callback != null) {
             // A "refused" failure keeps the code and the request's message. Other failures use

@@ -11,10 +11,10 @@ import java.io.OutputStream;
 
 import org.apache.http.Header;
 
-import com.a.a.a.s;
+import com.loopj.android.http.BinaryHttpResponseHandler;
 import com.peldenex.xunxin.util.AppLog;
 
-class TempImageDownloadHandler extends s {
+class TempImageDownloadHandler extends BinaryHttpResponseHandler {
 	final LoanApi host;
 
 	TempImageDownloadHandler(LoanApi host, String[] allowedContentTypes) {
@@ -23,7 +23,7 @@ class TempImageDownloadHandler extends s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData) {
+	public void onSuccess(int statusCode, Header[] headers, byte[] binaryData) {
 
 		String sdcard = Environment.getExternalStorageDirectory().getPath();
 		String filePath = sdcard + "/temp.jpg";
@@ -58,14 +58,14 @@ class TempImageDownloadHandler extends s {
 	}
 
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] binaryData,
+	public void onFailure(int statusCode, Header[] headers, byte[] binaryData,
 			Throwable error) {
 		AppLog.logError("\ufffd\ufffd\ufffd\ufffd\u02a7\ufffd\ufffd:" + error.getMessage());
 	}
 
 	@Override
-	public void a(int bytesWritten, int totalSize) {
-		super.a(bytesWritten, totalSize);
+	public void onProgress(int bytesWritten, int totalSize) {
+		super.onProgress(bytesWritten, totalSize);
 
 		int percent = (int) (((double) bytesWritten * 1.0 / totalSize) * 100);
 
@@ -74,7 +74,7 @@ class TempImageDownloadHandler extends s {
 	}
 
 	@Override
-	public void a(int retryNo) {
-		super.a(retryNo);
+	public void onRetry(int retryNo) {
+		super.onRetry(retryNo);
 	}
 }

@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -11,7 +11,7 @@ import org.apache.http.Header;
 /**
  * This handler only logs reply bodies and never forwards them.
  */
-class TestHandler extends h{
+class TestHandler extends AsyncHttpResponseHandler{
 	private final Callbacks.ResultCallback listener;
 	final LoanApi controller;
 	TestHandler(final LoanApi controller, final Callbacks.ResultCallback listener) {
@@ -23,15 +23,15 @@ class TestHandler extends h{
 	 * calls made here.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (listener != null) {
 			listener.onSuccess();
 		}
 	}
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		if (arg2 != null) 
 		{
 			if(arg2 != null)
@@ -47,7 +47,7 @@ class TestHandler extends h{
 	 * falls back to the default index and errorData, and only when controller.activity exists.
 	 */
 	@Override
-	public void a(final int arg0, final Header[] arg1, final byte[] arg2,
+	public void onFailure(final int arg0, final Header[] arg1, final byte[] arg2,
 			final Throwable arg3) {
 		AppLog.logError("Net Error Code:" + arg0);
 

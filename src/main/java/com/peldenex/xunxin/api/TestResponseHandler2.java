@@ -1,6 +1,6 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.codec.BodyDecoder;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
@@ -13,7 +13,7 @@ import org.apache.http.Header;
  * Bound to XunXinApi rather than UserServerApi. On success it only logs the body decoded by
  * BodyDecoder and never calls onData.
  */
-class TestResponseHandler2 extends h {
+class TestResponseHandler2 extends AsyncHttpResponseHandler {
 
 	private final ResultCallback callback;
 	final XunXinApi context;
@@ -27,8 +27,8 @@ class TestResponseHandler2 extends h {
 	 * Calls the base method first, then signals onSuccess on the callback.
 	 */
 	@Override
-	public void e() {
-		super.e();
+	public void onStart() {
+		super.onStart();
 		if (callback != null) {
 			callback.onSuccess();
 		}
@@ -38,7 +38,7 @@ class TestResponseHandler2 extends h {
 	 * A null body, or a null decode result, is skipped silently.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onSuccess(int statusCode, Header[] headers,
 			byte[] responseBody) {
 
 		if (responseBody != null) {
@@ -55,7 +55,7 @@ class TestResponseHandler2 extends h {
 	 * defaultIndex with errorData when an activity exists.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers,
+	public void onFailure(int statusCode, Header[] headers,
 			byte[] responseBody, Throwable error) {
 		AppLog.logError("Net Error Code:" + statusCode);
 		if (callback != null) {

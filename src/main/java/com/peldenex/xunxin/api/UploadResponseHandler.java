@@ -1,7 +1,7 @@
 package com.peldenex.xunxin.api;
 
-import com.a.a.a.an;
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -15,7 +15,7 @@ import org.apache.http.HttpResponse;
  * Handles an upload: reports progress and start and finish through the progress callback, and the
  * result through the result callback.
  */
-class UploadResponseHandler extends h {
+class UploadResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
     private final Callbacks.ProgressCallback progressCallback;
     private final Callbacks.ResultCallback callback;
@@ -27,8 +27,8 @@ class UploadResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, int count) {
-        super.a(i, count);
+    public void onProgress(int i, int count) {
+        super.onProgress(i, count);
         AppLog.logError("bytesWritten:" + i);
         AppLog.logError("totalSize:" + count);
         if (this.progressCallback != null) {
@@ -40,39 +40,39 @@ class UploadResponseHandler extends h {
     }
 
     @Override
-    public void e() {
+    public void onStart() {
         // Start and finish go to the progress callback, not the result callback, unlike the other
         // handlers.
-        super.e();
+        super.onStart();
         if (this.progressCallback != null) {
             this.progressCallback.onStart();
         }
     }
 
     @Override
-    public void f() {
+    public void onFinish() {
         // The superclass finish hook runs before the caller's onFinish.
-        super.f();
+        super.onFinish();
         if (this.progressCallback != null) {
             this.progressCallback.onFinish();
         }
     }
 
     @Override
-    public void a(an responseHandler, HttpResponse httpResponse) {
+    public void onPreProcessResponse(ResponseHandlerInterface responseHandler, HttpResponse httpResponse) {
         // The superclass hooks are kept for response processing. These overrides only add logging.
-        super.a(responseHandler, httpResponse);
+        super.onPreProcessResponse(responseHandler, httpResponse);
         AppLog.logError("onPreProcessResponse:");
     }
 
     @Override
-    public void b(an responseHandler, HttpResponse httpResponse) {
-        super.b(responseHandler, httpResponse);
+    public void onPostProcessResponse(ResponseHandlerInterface responseHandler, HttpResponse httpResponse) {
+        super.onPostProcessResponse(responseHandler, httpResponse);
         AppLog.logError("onPostProcessResponse:");
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes) {
+    public void onSuccess(int i, Header[] headers, byte[] bytes) {
         // Only the logging is guarded against null. The parser below still runs with a null body.
         if (bytes != null) {
             AppLog.logError("succeed code response body:" + new String(bytes));
@@ -83,7 +83,7 @@ class UploadResponseHandler extends h {
     }
 
     @Override
-    public void a(int i, Header[] headers, byte[] bytes, Throwable throwable) {
+    public void onFailure(int i, Header[] headers, byte[] bytes, Throwable throwable) {
         AppLog.logError("Net Error Code:" + i);
         if (this.callback != null) {
             if (throwable != null) {

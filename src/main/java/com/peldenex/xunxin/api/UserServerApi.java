@@ -4,6 +4,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.XunXinMainActivity;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -23,6 +28,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -37,7 +43,7 @@ public class UserServerApi
   private File downloadedFile;
   Activity activity;
   String errorMessage = "";
-  private com.a.a.a.b_2 httpClient = new CustomRequestFactory(this);
+  private AsyncHttpClient httpClient = new CustomRequestFactory(this);
   private Context context;
   private String loginUrl;
   ContactDetails userData = null;
@@ -55,7 +61,7 @@ public class UserServerApi
     this.errorMessage = paramActivity.getString(R.string.errorRefused);
   }
 
-  public com.a.a.a.an newCallback(Callbacks.ResultCallback callback) {
+  public ResponseHandlerInterface newCallback(Callbacks.ResultCallback callback) {
     return new FinancingHandler(this, callback);
   }
 
@@ -80,12 +86,12 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       executePostSample(this.activity, url, params, newPaymentHandler(callback));
     }
   }
 
-  private com.a.a.a.an newPaymentHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newPaymentHandler(Callbacks.ResultCallback callback) {
     return new PaymentResponseHandler(this, callback);
   }
 
@@ -95,12 +101,12 @@ public class UserServerApi
     else {
       Map body = new HashMap();
       body.put("last_news_id", "" + XunXinMainActivity.MaxNewsId);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       executePostSample(this.activity, url, params, newNewsHandler(callback));
     }
   }
 
-  private com.a.a.a.an newNewsHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newNewsHandler(Callbacks.ResultCallback callback) {
     return new NewsResponseHandler(this, callback);
   }
 
@@ -132,16 +138,16 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       executePostSample(this.activity, url, params, newBankHandler(callback));
     }
   }
 
-  private com.a.a.a.an newBankHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newBankHandler(Callbacks.ResultCallback callback) {
     return new DecryptedRechargeHandler(this, callback);
   }
 
-  private com.a.a.a.an newBankCardHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newBankCardHandler(Callbacks.ResultCallback callback) {
     return new TestResponseHandler(this, callback);
   }
 
@@ -171,7 +177,7 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       String url = "";
       if (flag == 2)
         url = AppConfig.apiV1BaseUrl + "i_wanna_buy_property";
@@ -184,7 +190,7 @@ public class UserServerApi
     }
   }
 
-  private com.a.a.a.an newWishHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newWishHandler(Callbacks.ResultCallback callback) {
     return new ServiceResponseHandler(this, callback);
   }
 
@@ -211,13 +217,13 @@ public class UserServerApi
       params.put("arg", "" + str);
       params.put("user_token", "" + AppConfig.currentUser.userToken);
       AppLog.logError("amount:" + amount);
-      com.a.a.a.al body = new com.a.a.a.al(params);
+      RequestParams body = new RequestParams(params);
 
       executePostSample(this.activity, url, body, newAmountHandler(callback));
     }
   }
 
-  private com.a.a.a.an newAmountHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newAmountHandler(Callbacks.ResultCallback callback) {
     return new RechargeResponseHandler(this, callback);
   }
 
@@ -253,14 +259,14 @@ public class UserServerApi
       Map params = new HashMap();
       params.put("arg", str);
       params.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al body = new com.a.a.a.al(params);
+      RequestParams body = new RequestParams(params);
 
       String url = AppConfig.apiV1BaseUrl + "financing";
       executePostSample(this.activity, url, body, newFinancingHandler(callback));
     }
   }
 
-  private com.a.a.a.an newFinancingHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newFinancingHandler(Callbacks.ResultCallback callback) {
     return new FinancingSucceedHandler(this, callback);
   }
 
@@ -271,7 +277,7 @@ public class UserServerApi
       executePostSample(this.activity, paramString, null, newFetchHandler(callback));
   }
 
-  private com.a.a.a.an newFetchHandler(Callbacks.ResultCallback callback)
+  private ResponseHandlerInterface newFetchHandler(Callbacks.ResultCallback callback)
   {
     return new InvestmentResponseHandler(this, callback);
   }
@@ -300,13 +306,13 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
       executePostSample(this.activity, url, params, newBiddingPayHandler(callback));
     }
   }
 
-  private com.a.a.a.an newBiddingPayHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newBiddingPayHandler(Callbacks.ResultCallback callback) {
     return new BiddingHandler(this, callback);
   }
 
@@ -351,11 +357,11 @@ public class UserServerApi
     Map body = new HashMap();
     body.put("arg", "" + str);
     body.put("user_token", "" + AppConfig.currentUser.userToken);
-    com.a.a.a.al params = new com.a.a.a.al(body);
+    RequestParams params = new RequestParams(body);
     executePostSample(this.activity, url, params, newDateHandler(callback));
   }
 
-  private com.a.a.a.an newBiddingMountHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newBiddingMountHandler(Callbacks.ResultCallback callback) {
     return new BiddingResponseHandler3(this, callback);
   }
 
@@ -388,7 +394,7 @@ public class UserServerApi
     Map body = new HashMap();
     body.put("arg", "" + str);
     body.put("user_token", "" + AppConfig.currentUser.userToken);
-    com.a.a.a.al params = new com.a.a.a.al(body);
+    RequestParams params = new RequestParams(body);
     executePostSample(this.activity, url, params, newUserDetailHandler(callback));
   }
 
@@ -458,54 +464,54 @@ public class UserServerApi
     Map body = new HashMap();
     body.put("arg", "" + str);
     body.put("user_token", "" + AppConfig.currentUser.userToken);
-    com.a.a.a.al params = new com.a.a.a.al(body);
+    RequestParams params = new RequestParams(body);
     executePostSample(this.activity, url, params, newProfileUpdateHandler(callback));
   }
 
-  private com.a.a.a.an newUserDetailHandler(Callbacks.ResultCallback callback)
+  private ResponseHandlerInterface newUserDetailHandler(Callbacks.ResultCallback callback)
   {
     return new UserInfoHandler(this, callback);
   }
 
-  private com.a.a.a.an newDateHandler(Callbacks.ResultCallback callback)
+  private ResponseHandlerInterface newDateHandler(Callbacks.ResultCallback callback)
   {
     return new AgentHandler(this, callback);
   }
 
-  private com.a.a.a.an newProfileUpdateHandler(Callbacks.ResultCallback callback)
+  private ResponseHandlerInterface newProfileUpdateHandler(Callbacks.ResultCallback callback)
   {
     return new SubmitUserInfoHandler2(this, callback);
   }
 
-  private com.a.a.a.an newSubmitInfoHandler(Callbacks.ResultCallback callback)
+  private ResponseHandlerInterface newSubmitInfoHandler(Callbacks.ResultCallback callback)
   {
     return new DecryptedRegisterUserHandler(this, callback);
   }
 
-  private com.a.a.a.an newSimpleHandler() {
+  private ResponseHandlerInterface newSimpleHandler() {
     return new FinancingLogHandler(this);
   }
 
-  private com.a.a.a.an newFlagSetHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newFlagSetHandler(Callbacks.ResultCallback callback) {
     return new InvestmentDetailHandler(this, callback);
   }
 
-  private com.a.a.a.an newDefaultHandler() {
+  private ResponseHandlerInterface newDefaultHandler() {
     return new FinancingLogOnlyHandler(this);
   }
 
   @Override
-  public com.a.a.a.ak executeGetSample(Context paramContext, String paramString, com.a.a.a.an paramAsyncHttpResponseHandler)
+  public RequestHandle executeGetSample(Context paramContext, String paramString, ResponseHandlerInterface paramAsyncHttpResponseHandler)
   {
-    this.httpClient.b(5000);
+    this.httpClient.setTimeout(5000);
 
-    return this.httpClient.b(paramContext, paramString, paramAsyncHttpResponseHandler);
+    return this.httpClient.get(paramContext, paramString, paramAsyncHttpResponseHandler);
   }
 
   @Override
-  public com.a.a.a.ak executePostSample(Context context, String url, com.a.a.a.al params, com.a.a.a.an callback) {
-    this.httpClient.b(5000);
-    return this.httpClient.c(context, url, params, callback);
+  public RequestHandle executePostSample(Context context, String url, RequestParams params, ResponseHandlerInterface callback) {
+    this.httpClient.setTimeout(5000);
+    return this.httpClient.post(context, url, params, callback);
   }
 
   public void registerUser(String phoneNum, String password, Callbacks.ResultCallback callback)
@@ -521,13 +527,13 @@ public class UserServerApi
       String str = "";
       try {
         localJSONObject.put("username", phoneNum);
-        localJSONObject.put("password", org.a.a.a.b.c_2.e(password));
+        localJSONObject.put("password", DigestUtils.md5Hex(password));
         str = DesCipher.encryptString(localJSONObject.toString());
       } catch (JSONException localJSONException) {
         localJSONException.printStackTrace();
       }
       params.put("arg", str);
-      com.a.a.a.al body = new com.a.a.a.al(params);
+      RequestParams body = new RequestParams(params);
 
       executePostSample(this.activity, this.loginUrl, body, newCallback(callback));
     }
@@ -563,7 +569,7 @@ public class UserServerApi
         Map body = new HashMap();
         body.put("arg", "" + str);
         body.put("user_token", "" + AppConfig.currentUser.userToken);
-        com.a.a.a.al params = new com.a.a.a.al(body);
+        RequestParams params = new RequestParams(body);
 
 
         executePostSample(this.activity, AppConfig.apiV1BaseUrl + "get_user_bank_account", params, newBankAccountHandler(callback));
@@ -571,15 +577,15 @@ public class UserServerApi
     }
   }
 
-  private com.a.a.a.an newBankAccountHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newBankAccountHandler(Callbacks.ResultCallback callback) {
     return new BankCardsHandler(this, callback);
   }
 
-  private com.a.a.a.an newSubmitValidCodeHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newSubmitValidCodeHandler(Callbacks.ResultCallback callback) {
     return new SubmitValidCodeHandler(this, callback);
   }
 
-  private com.a.a.a.an newRegisterHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newRegisterHandler(Callbacks.ResultCallback callback) {
     return new RegisterAmountHandler(this, callback);
   }
 
@@ -606,7 +612,7 @@ public class UserServerApi
       else {
         body.put("phone_number", phoneNum);
       }
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       executePostSample(this.activity, url, params, newSubmitValidCodeHandler(callback));
     }
   }
@@ -631,7 +637,7 @@ public class UserServerApi
       }
       Map body = new HashMap();
       body.put("arg", value);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
 
       executePostSample(this.activity, url, params, newAssertValidCodeHandler(callback));
@@ -659,19 +665,19 @@ public class UserServerApi
       }
       Map body = new HashMap();
       body.put("arg", value);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
 
       executePostSample(this.activity, url, params, newResetHandler(callback));
     }
   }
 
-  private com.a.a.a.an newAssertValidCodeHandler(Callbacks.ResultCallback callback)
+  private ResponseHandlerInterface newAssertValidCodeHandler(Callbacks.ResultCallback callback)
   {
     return new AssertValidCodeHandler(this, callback);
   }
 
-  private com.a.a.a.an newResetHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newResetHandler(Callbacks.ResultCallback callback) {
     return new RegisterHandler(this, callback);
   }
 
@@ -689,7 +695,7 @@ public class UserServerApi
       try {
         localJSONObject.put("user_id", AppConfig.currentUser.userId);
         localJSONObject.put("username", username);
-        localJSONObject.put("password", org.a.a.a.b.c_2.e(password));
+        localJSONObject.put("password", DigestUtils.md5Hex(password));
         localJSONObject.put("phone_number", phoneNum);
         localJSONObject.put("introducer", String.valueOf(introducer));
         localJSONObject.put("real_name", realName);
@@ -699,7 +705,7 @@ public class UserServerApi
         localJSONException.printStackTrace();
       }
       params.put("arg", str);
-      com.a.a.a.al body = new com.a.a.a.al(params);
+      RequestParams body = new RequestParams(params);
       executePostSample(this.activity, url, body, newRegisterHandler(callback));
     }
   }
@@ -713,7 +719,7 @@ public class UserServerApi
     else {
       Map Body = new HashMap();
       Body.put("xxx", "xx");
-      com.a.a.a.al params = new com.a.a.a.al(Body);
+      RequestParams params = new RequestParams(Body);
 
       executePostSample(this.activity, url, params, newVerifyHandler(callback));
     }
@@ -775,19 +781,19 @@ public class UserServerApi
           AppLog.logError("file4 not exists!");
         }
         AppLog.logError("file4:" + file4);
-        com.a.a.a.al body = new com.a.a.a.al(params);
+        RequestParams body = new RequestParams(params);
         try {
           if (localFile1.exists()) {
-            body.a("money_photo", localFile1, "application/octet-stream");
+            body.put("money_photo", localFile1, "application/octet-stream");
           }
           if (localFile2.exists()) {
-            body.a("borrower_photo", localFile2, "application/octet-stream");
+            body.put("borrower_photo", localFile2, "application/octet-stream");
           }
           if (localFile3.exists()) {
-            body.a("borrower_identity_photo", localFile3, "application/octet-stream");
+            body.put("borrower_identity_photo", localFile3, "application/octet-stream");
           }
           if (localFile4.exists()) {
-            body.a("identity_photo", localFile4, "application/octet-stream");
+            body.put("identity_photo", localFile4, "application/octet-stream");
           }
         } catch (FileNotFoundException localFileNotFoundException) {
           localFileNotFoundException.printStackTrace();
@@ -797,7 +803,7 @@ public class UserServerApi
     }
   }
 
-  private com.a.a.a.an newUploadHandler(Callbacks.ProgressCallback progressCallback, Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newUploadHandler(Callbacks.ProgressCallback progressCallback, Callbacks.ResultCallback callback) {
     return new RequestProgressHandler(this, progressCallback, callback);
   }
 
@@ -872,7 +878,7 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       String url2 = "";
       if (url == 3)
       {
@@ -890,24 +896,24 @@ public class UserServerApi
     }
   }
 
-  private com.a.a.a.an newPhoneCheckHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newPhoneCheckHandler(Callbacks.ResultCallback callback) {
     return new DecodedResponseHandler(this, callback);
   }
 
-  private com.a.a.a.an newVerifyHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newVerifyHandler(Callbacks.ResultCallback callback) {
     return new DataResponseHandler(this, callback);
   }
 
-  private com.a.a.a.an newSimpleCallHandler(Callbacks.ResultCallback callback)
+  private ResponseHandlerInterface newSimpleCallHandler(Callbacks.ResultCallback callback)
   {
     return new DetailResponseHandler3(this, callback);
   }
 
-  private com.a.a.a.an newClearHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newClearHandler(Callbacks.ResultCallback callback) {
     return new ResultResponseHandler(this, callback);
   }
 
-  private com.a.a.a.an newBankIdHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newBankIdHandler(Callbacks.ResultCallback callback) {
     return new BodyResponseHandler(this, callback);
   }
 
@@ -933,7 +939,7 @@ public class UserServerApi
       else {
         body.put("phone_number", phoneNum);
       }
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
       executePostSample(this.activity, url, params, newPhoneCheckHandler(callback));
     }
@@ -971,13 +977,13 @@ public class UserServerApi
       }
       Map body = new HashMap();
       body.put("arg", value + "");
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
       executePostSample(this.activity, url, params, newBankIdHandler(callback));
     }
   }
 
-  private com.a.a.a.an newPasswordHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newPasswordHandler(Callbacks.ResultCallback callback) {
     return new RegisterResponseHandler3(this, callback);
   }
 
@@ -995,15 +1001,15 @@ public class UserServerApi
         localJSONObject.put("user_id", AppConfig.currentUser.userId);
         localJSONObject.put("phone_number", realName);
         localJSONObject.put("valid_code", validCode);
-        localJSONObject.put("password", org.a.a.a.b.c_2.e(password));
-        localJSONObject.put("repassword", org.a.a.a.b.c_2.e(password));
+        localJSONObject.put("password", DigestUtils.md5Hex(password));
+        localJSONObject.put("repassword", DigestUtils.md5Hex(password));
         str = DesCipher.encryptString(localJSONObject.toString());
       } catch (JSONException localJSONException) {
         localJSONException.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", str);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
 
       executePostSample(this.activity, url, params, newPasswordHandler(callback));
@@ -1050,28 +1056,28 @@ public class UserServerApi
       executePostSample(this.activity, url, null, newFlagSetCallbackHandler(callback));
   }
 
-  private com.a.a.a.an newFlagSetCallbackHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newFlagSetCallbackHandler(Callbacks.ResultCallback callback) {
     return new SucceedHandler(this, callback);
   }
 
   public void uploadFile(String filePath) {
     File localFile = new File(filePath);
-    com.a.a.a.al params = new com.a.a.a.al();
+    RequestParams params = new RequestParams();
     try {
-      params.a("filename", localFile);
-      com.a.a.a.b_2 httpClient = new com.a.a.a.b_2();
-      httpClient.c("http://10.0.2.2:8080/jsontest/servlet/UploadServlet", params, new LoggingResponseHandler3(this));
+      params.put("filename", localFile);
+      AsyncHttpClient httpClient = new AsyncHttpClient();
+      httpClient.post("http://10.0.2.2:8080/jsontest/servlet/UploadServlet", params, new LoggingResponseHandler3(this));
     } catch (FileNotFoundException localFileNotFoundException) {
     }
   }
 
-  public com.a.a.a.an newDownloadHandler() {
+  public ResponseHandlerInterface newDownloadHandler() {
     return new FileDownloadHandler2(this, getDownloadFile());
   }
 
   public void downloadFile(String url) {
     String[] arrayOfString = { ".*" };
-    this.httpClient.b(url, new ImageDownloadHandler2(this, arrayOfString));
+    this.httpClient.get(url, new ImageDownloadHandler2(this, arrayOfString));
   }
 
   public void fetchAccount(String url, Callbacks.ResultCallback callback)
@@ -1100,12 +1106,12 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       executePostSample(this.activity, url, params, newProfileHandler(callback));
     }
   }
 
-  private com.a.a.a.an newProfileHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newProfileHandler(Callbacks.ResultCallback callback) {
     return new DecryptedDataHandler(this, callback);
   }
 
@@ -1135,14 +1141,14 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
 
       executePostSample(this.activity, url, params, newListHandler(callback));
     }
   }
 
-  private com.a.a.a.an newListHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newListHandler(Callbacks.ResultCallback callback) {
     return new LoanQueryHandler(this, callback);
   }
 
@@ -1172,14 +1178,14 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
 
       executePostSample(this.activity, url, params, newWithdrawHandler(callback));
     }
   }
 
-  private com.a.a.a.an newWithdrawHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newWithdrawHandler(Callbacks.ResultCallback callback) {
     return new LoanRepayHandler(this, callback);
   }
 
@@ -1210,14 +1216,14 @@ public class UserServerApi
       Map params = new HashMap();
       params.put("arg", "" + str);
       params.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al body = new com.a.a.a.al(params);
+      RequestParams body = new RequestParams(params);
 
 
       executePostSample(this.activity, url, body, newSecurityHandler(callback));
     }
   }
 
-  private com.a.a.a.an newSecurityHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newSecurityHandler(Callbacks.ResultCallback callback) {
     return new DecryptedApplyForStateHandler(this, callback);
   }
 
@@ -1248,14 +1254,14 @@ public class UserServerApi
       Map params = new HashMap();
       params.put("arg", "" + str);
       params.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al body = new com.a.a.a.al(params);
+      RequestParams body = new RequestParams(params);
 
 
       executePostSample(this.activity, url, body, newAccountStateHandler(callback));
     }
   }
 
-  private com.a.a.a.an newAccountStateHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newAccountStateHandler(Callbacks.ResultCallback callback) {
     return new CardBindHandler(this, callback);
   }
 
@@ -1286,14 +1292,14 @@ public class UserServerApi
       AppLog.logError("desValue:" + DesCipher.decryptString(str));
       Body.put("arg", "" + str);
       Body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al body = new com.a.a.a.al(Body);
+      RequestParams body = new RequestParams(Body);
 
 
       executePostSample(this.activity, url, body, newAccountHandler(callback));
     }
   }
 
-  private com.a.a.a.an newAccountHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newAccountHandler(Callbacks.ResultCallback callback) {
     return new DecryptedResponseHandler(this, callback);
   }
 
@@ -1328,12 +1334,12 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
       executePostSample(this.activity, url, params, newFlagHandler(callback));
     }
   }
 
-  private com.a.a.a.an newFlagHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newFlagHandler(Callbacks.ResultCallback callback) {
     return new LoanApplyHandler(this, callback);
   }
 
@@ -1368,27 +1374,27 @@ public class UserServerApi
       Map body = new HashMap();
       body.put("arg", "" + str);
       body.put("user_token", "" + AppConfig.currentUser.userToken);
-      com.a.a.a.al params = new com.a.a.a.al(body);
+      RequestParams params = new RequestParams(body);
 
 
       executePostSample(this.activity, url, params, newSubmitHandler(callback));
     }
   }
 
-  private com.a.a.a.an newSubmitHandler(Callbacks.ResultCallback callback) {
+  private ResponseHandlerInterface newSubmitHandler(Callbacks.ResultCallback callback) {
     return new SucceedHandler(this, callback);
   }
 
   @Override
-  public com.a.a.a.ak executeGetSample(com.a.a.a.b_2 arg1, String arg2, Header[] arg3,
-      HttpEntity arg4, com.a.a.a.an arg5) {
+  public RequestHandle executeGetSample(AsyncHttpClient arg1, String arg2, Header[] arg3,
+      HttpEntity arg4, ResponseHandlerInterface arg5) {
     return null;
   }
 
   @Override
-  public com.a.a.a.g getHttpRequest(DefaultHttpClient paramDefaultHttpClient,
+  public AsyncHttpRequest getHttpRequest(DefaultHttpClient paramDefaultHttpClient,
       HttpContext paramHttpContext, HttpUriRequest paramHttpUriRequest,
-      String paramString, com.a.a.a.an paramAsyncHttpResponseHandler,
+      String paramString, ResponseHandlerInterface paramAsyncHttpResponseHandler,
       Context paramContext) {
     return null;
   }

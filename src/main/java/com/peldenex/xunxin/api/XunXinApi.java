@@ -5,10 +5,11 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Environment;
 
-import com.a.a.a.ak;
-import com.a.a.a.al;
-import com.a.a.a.an;
-import com.a.a.a.b_2;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.XunXinMainActivity;
 import com.peldenex.xunxin.callback.Callbacks.ProgressCallback;
@@ -29,7 +30,7 @@ import java.io.FileNotFoundException;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.a.a.a.b.c_2;
+import org.apache.commons.codec.digest.DigestUtils;
 import org.apache.http.Header;
 import org.apache.http.HttpEntity;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -45,11 +46,11 @@ public class XunXinApi implements HttpRequestExecutor{
      * class.
      */
     @Override
-	public com.a.a.a.g getHttpRequest(
+	public AsyncHttpRequest getHttpRequest(
 			DefaultHttpClient client,
 			HttpContext httpContext,
 			HttpUriRequest uriRequest, String contentType,
-			an responseHandler, Context context) {
+			ResponseHandlerInterface responseHandler, Context context) {
 		return null;
 	}
 
@@ -58,7 +59,7 @@ public class XunXinApi implements HttpRequestExecutor{
 	 * and the given callback.
 	 */
 	@SuppressLint("HandlerLeak")
-    public an createResponseHandler(final
+    public ResponseHandlerInterface createResponseHandler(final
             ResultCallback callback) {
         return new SucceedFinancingHandler2(this,callback);
     }
@@ -67,9 +68,9 @@ public class XunXinApi implements HttpRequestExecutor{
      * Always returns null. GET requests go through the Context overload instead.
      */
     @Override
-    public ak executeGetSample(b_2 client,
+    public RequestHandle executeGetSample(AsyncHttpClient client,
                                   String url, Header[] headers, HttpEntity entity,
-                                  an responseHandler) {
+                                  ResponseHandlerInterface responseHandler) {
         return null;
     }
 
@@ -105,7 +106,7 @@ public class XunXinApi implements HttpRequestExecutor{
         map.put("arg", arg);
         // user_token is not inside the encoded body. It is sent in clear as its own form field.
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createUserTokenHandler(callback));
     }
 
@@ -119,7 +120,7 @@ public class XunXinApi implements HttpRequestExecutor{
         // This sends the highest news id that XunXinMainActivity holds at call time. The value is
         // read from a static field each time, not captured at construction.
         map.put("last_news_id", "" + XunXinMainActivity.MaxNewsId);
-        al params = new al(map);
+        RequestParams params = new RequestParams(map);
         executePostSample(activity, url, params, createNewsHandler(callback));
     }
 
@@ -153,7 +154,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", "" + arg);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createBankAccountHandler(callback));
     }
 
@@ -185,7 +186,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", arg);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         String url = "";
         // The op value picks the endpoint: 2 is property, 1 is car and 4 is card. For any other op
         // url stays empty, and the request is still passed to executePostSample.
@@ -225,7 +226,7 @@ public class XunXinApi implements HttpRequestExecutor{
         map.put("user_token", "" + AppConfig.currentUser.userToken);
         // The raw amount is written to the error log before sending.
         AppLog.logError("amount:"+amount);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createAmountHandler(callback));
     }
 
@@ -277,7 +278,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", args);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         String url = AppConfig.apiV1BaseUrl + "financing";
         executePostSample(activity, url, params, createFinancingHandler(callback));
     }
@@ -317,7 +318,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", "" + param);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createPayHandler(callback));
     }
 
@@ -339,45 +340,45 @@ public class XunXinApi implements HttpRequestExecutor{
      * Each factory makes a new handler per request. The handler holds this instance and the
      * callback, so neither should be shared across calls expecting separate state.
      */
-    private an createPayHandler(
+    private ResponseHandlerInterface createPayHandler(
             final ResultCallback callback) {
         return new BiddingResponseHandler(this, callback);
     }
 
-    private an createBiddingAmountHandler(
+    private ResponseHandlerInterface createBiddingAmountHandler(
             final ResultCallback callback) {
         return new BiddingAmountHandler(this,callback);
     }
 
-    private an createPlainHandler(
+    private ResponseHandlerInterface createPlainHandler(
             final ResultCallback callback) {
         return new InvestmentHandler(this,callback);
         
     }
 
-    private an createAmountHandler(
+    private ResponseHandlerInterface createAmountHandler(
                                               final 
                                               ResultCallback callback) {
         return new RechargeHandler(this,callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createIdleFundsHandler(
+    private ResponseHandlerInterface createIdleFundsHandler(
             final ResultCallback callback) {
         return new CommonResponseHandler(this, callback);
     }
 
-    private an createUserTokenHandler(
+    private ResponseHandlerInterface createUserTokenHandler(
             final ResultCallback callback) {
         return new RechargeStatusHandler(this,callback);
     }
 
-    private an createNewsHandler(
+    private ResponseHandlerInterface createNewsHandler(
             final ResultCallback callback) {
         return new NewsHandler(this, callback);
     }
 
-    private an createBankAccountHandler(
+    private ResponseHandlerInterface createBankAccountHandler(
             final ResultCallback callback) {
         return new RechargeHandler3(this,callback);
     }
@@ -386,49 +387,49 @@ public class XunXinApi implements HttpRequestExecutor{
      * Kept for a session endpoint that nothing in this class calls.
      */
     @SuppressWarnings("unused")
-    private an createSessionHandler(
+    private ResponseHandlerInterface createSessionHandler(
             final ResultCallback callback) {
         return new TestResponseHandler2(this,callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createProfileHandler(
+    private ResponseHandlerInterface createProfileHandler(
             final ResultCallback callback) {
         return new RegisterTtUserHandler(this, callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createAccountHandler(
+    private ResponseHandlerInterface createAccountHandler(
             final ResultCallback callback) {
         return new ApplyForStateHandler(this, callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createBalanceHandler(
+    private ResponseHandlerInterface createBalanceHandler(
             final ResultCallback callback) {
         return new FinancingStatusHandler(this,callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createCardHandler(
+    private ResponseHandlerInterface createCardHandler(
             final ResultCallback callback) {
         return new FinancingDetailHandler2(this, callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createLoanHandler(
+    private ResponseHandlerInterface createLoanHandler(
             final ResultCallback callback) {
         return new LoanRecordHandler(this,callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createDetailHandler(
+    private ResponseHandlerInterface createDetailHandler(
             final ResultCallback callback) {
         return new ContractHandler(this, callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createStatusHandler(
+    private ResponseHandlerInterface createStatusHandler(
             final ResultCallback callback) {
         return new UserInfoBindHandler(this, callback);
     }
@@ -464,7 +465,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", "" + args);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createInfoHandler(callback));
     }
 
@@ -531,31 +532,31 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", "" + args);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createApplicationHandler(callback));
     }
 
     @SuppressLint("HandlerLeak")
-    private an createInfoHandler(
+    private ResponseHandlerInterface createInfoHandler(
                                               final 
                                               ResultCallback callback) {
         return new GetUserInfoHandler2(this, callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createApplicationHandler(
+    private ResponseHandlerInterface createApplicationHandler(
             final ResultCallback callback) {
         return new SubmitUserInfoHandler3(this, callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createFinancingHandler(
+    private ResponseHandlerInterface createFinancingHandler(
             final ResultCallback callback) {
         return new FinancingSucceedHandler2(this,callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createPurchaseHandler(
+    private ResponseHandlerInterface createPurchaseHandler(
             final ResultCallback callback) {
         return new FinancingRetryHandler(this, callback);
     }
@@ -563,11 +564,11 @@ public class XunXinApi implements HttpRequestExecutor{
     /**
      * This handler is built without a callback and reports to no caller.
      */
-    private an createFinancingLogHandler() {
+    private ResponseHandlerInterface createFinancingLogHandler() {
         return new FinancingLogHandler2(this);
     }
 
-    private an createTransferHandler(
+    private ResponseHandlerInterface createTransferHandler(
                                                  final 
                                                  ResultCallback callback) {
         return new SucceedResultHandler(this,callback);
@@ -577,11 +578,11 @@ public class XunXinApi implements HttpRequestExecutor{
      * This handler takes no callback, so results reach only the handler itself.
      */
     @SuppressWarnings("unused")
-    private an createFinancingLogOnlyHandler() {
+    private ResponseHandlerInterface createFinancingLogOnlyHandler() {
         return new FinancingLogOnlyHandler2(this);
     }
 
-    private b_2 httpClient = null;
+    private AsyncHttpClient httpClient = null;
     /**
      * Every request method reads activity for the connectivity check and for error strings. Only
      * the Activity constructor sets it; an instance built from a plain Context leaves it null.
@@ -607,20 +608,20 @@ public class XunXinApi implements HttpRequestExecutor{
     }
     
     @Override
-    public ak executeGetSample(Context context,
-                                     String url, an responseHandler) {
+    public RequestHandle executeGetSample(Context context,
+                                     String url, ResponseHandlerInterface responseHandler) {
         // The shared client is given 5000 before every GET, so each request uses that setting
         // whatever an earlier caller set.
-        httpClient.b(5000);
-        return httpClient.b(context, url, responseHandler);
+        httpClient.setTimeout(5000);
+        return httpClient.get(context, url, responseHandler);
     }
 
     @Override
-    public ak executePostSample(Context context,
-                                             String url, al params, an responseHandler) {
+    public RequestHandle executePostSample(Context context,
+                                             String url, RequestParams params, ResponseHandlerInterface responseHandler) {
         // As with GET, 5000 is applied to the shared client before each POST.
-        httpClient.b(5000);
-        return httpClient.c(context, url, params, responseHandler);
+        httpClient.setTimeout(5000);
+        return httpClient.post(context, url, params, responseHandler);
     }
 
     /**
@@ -644,15 +645,15 @@ public class XunXinApi implements HttpRequestExecutor{
         String args = "";
         try {
             jObj.put("username", username);
-            // The password passes through c_2.e before it is put in the JSON. Login sends no
+            // The password passes through DigestUtils.md5Hex before it is put in the JSON. Login sends no
             // user_token, only the encoded arg.
-            jObj.put("password", c_2.e(pwd));
+            jObj.put("password", DigestUtils.md5Hex(pwd));
             args = BodyDecoder.encode(jObj.toString());
         } catch (JSONException e) {
             e.printStackTrace();
         }
         map.put("arg", args);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, loginUrl, params, createResponseHandler(callback));
     }
 
@@ -694,23 +695,23 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", "" + arg);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         final String url = AppConfig.apiV1BaseUrl
                 + "get_user_bank_account";
         executePostSample(activity, url, params, createBankQueryHandler(callback));
     }
 
-    private an createBankQueryHandler(
+    private ResponseHandlerInterface createBankQueryHandler(
             final ResultCallback callback) {
         return new GetBankCardHandler(this,callback);
     }
 
-    private an createPhoneHandler(
+    private ResponseHandlerInterface createPhoneHandler(
             final ResultCallback callback) {
         return new SubmitValidCodeHandler2(this, callback);
     }
 
-    private an createRegisterHandler(
+    private ResponseHandlerInterface createRegisterHandler(
                                                   final ResultCallback callback) {
         return new RegisterAmountHandler2(this, callback);
     }
@@ -738,7 +739,7 @@ public class XunXinApi implements HttpRequestExecutor{
         } else {
             map.put("phone_number", phoneNo);
         }
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createPhoneHandler(callback));
     }
 
@@ -764,7 +765,7 @@ public class XunXinApi implements HttpRequestExecutor{
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", arg);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createValidCodeHandler(callback));
     }
 
@@ -789,16 +790,16 @@ public class XunXinApi implements HttpRequestExecutor{
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", arg);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createResetPasswordHandler(callback));
     }
 
-    private an createValidCodeHandler(
+    private ResponseHandlerInterface createValidCodeHandler(
             final ResultCallback callback) {
         return new ValidCodeResponseHandler(this, callback);
     }
 
-    private an createResetPasswordHandler(
+    private ResponseHandlerInterface createResetPasswordHandler(
             final ResultCallback callback) {
         return new RegisterHandler2(this, callback);
     }
@@ -824,8 +825,8 @@ public class XunXinApi implements HttpRequestExecutor{
             // already exist before this call.
             jObj.put("user_id", AppConfig.currentUser.userId);
             jObj.put("username", userName);
-            // The password is processed by c_2.e, the same way as at login, before encoding.
-            jObj.put("password", c_2.e(pwd));
+            // The password is processed by DigestUtils.md5Hex, the same way as at login, before encoding.
+            jObj.put("password", DigestUtils.md5Hex(pwd));
             jObj.put("phone_number", tel);
             jObj.put("introducer", inviteNo + "");
             jObj.put("real_name", realName);
@@ -835,7 +836,7 @@ public class XunXinApi implements HttpRequestExecutor{
             e.printStackTrace();
         }
         map.put("arg", args);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createRegisterHandler(callback));
     }
 
@@ -848,7 +849,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         // This single fixed field is the whole form body for this endpoint.
         map.put("xxx", "xx");
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity,url, params, createFormHandler(callback));
     }
 
@@ -925,22 +926,22 @@ public class XunXinApi implements HttpRequestExecutor{
             // A photo is attached only when its file exists at this moment. If attaching one
             // throws FileNotFoundException, the photos after it are skipped too, and the request
             // is still sent with whatever was already added.
-            al params=new al(map);
+            RequestParams params=new RequestParams(map);
             try {
                 if(file1.exists()){
-                    params.a("money_photo", file1,
+                    params.put("money_photo", file1,
                                          "application/octet-stream");
                 }
                 if(file2.exists()){
-                    params.a("borrower_photo", file2,
+                    params.put("borrower_photo", file2,
                                          "application/octet-stream");
                 }
                 if(file3.exists()){
-                    params.a("borrower_identity_photo", file3, 
+                    params.put("borrower_identity_photo", file3, 
                                              "application/octet-stream");
                 }
                 if(file4.exists()){
-                    params.a("identity_photo", file4, 
+                    params.put("identity_photo", file4, 
                                              "application/octet-stream");
                 }
             } catch (FileNotFoundException e) {
@@ -952,7 +953,7 @@ public class XunXinApi implements HttpRequestExecutor{
         }
     }
 
-    private an createBorrowHandler(
+    private ResponseHandlerInterface createBorrowHandler(
                                                 final 
                                                 ProgressCallback progressCallback, final
                                                 ResultCallback callback) {
@@ -1065,7 +1066,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String,String> map=new HashMap<String,String>();
         map.put("arg", "" + args);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         // The op value picks the endpoint: 3 is financing, 2 is property and 1 is car. Any other
         // op leaves url empty, and the post is still issued with it.
         String url = "";
@@ -1080,28 +1081,28 @@ public class XunXinApi implements HttpRequestExecutor{
     }
 
     @SuppressLint("HandlerLeak")
-    private an createFormHandler(
+    private ResponseHandlerInterface createFormHandler(
                                               final ResultCallback callback) {
         return new ProductResponseHandler(this,callback);
     }
 
-    private an createPlainPostHandler(
+    private ResponseHandlerInterface createPlainPostHandler(
             final ResultCallback callback) {
         return new InfoResponseHandler(this,callback);
     }
 
-    private an createPhoneCheckHandler(
+    private ResponseHandlerInterface createPhoneCheckHandler(
                                                     final ResultCallback callback) {
         return new RegisterResponseHandler(this,callback);
     }
 
     @SuppressLint("HandlerLeak")
-    private an createPlainGetHandler(
+    private ResponseHandlerInterface createPlainGetHandler(
             final ResultCallback callback) {
         return new DetailResponseHandler(this,callback);
     }
 
-    private an createBankIdHandler(
+    private ResponseHandlerInterface createBankIdHandler(
                                                 final ResultCallback callback) {
         return new ListResponseHandler(this,callback);
     }
@@ -1125,7 +1126,7 @@ public class XunXinApi implements HttpRequestExecutor{
         } else {
             map.put("phone_number", tel);
         }
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createPhoneCheckHandler(callback));
     }
 
@@ -1167,11 +1168,11 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         // A null bankId is sent as the text "null", because bankId + "" converts it.
         map.put("arg", param + "");
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createBankIdHandler(callback));
     }
 
-    private an createPasswordHandler(
+    private ResponseHandlerInterface createPasswordHandler(
             final ResultCallback callback) {
         return new RegisterStepResponseHandler(this,callback);
     }
@@ -1190,10 +1191,10 @@ public class XunXinApi implements HttpRequestExecutor{
             jo.put("user_id", AppConfig.currentUser.userId);
             jo.put("phone_number", phone);
             jo.put("valid_code", validCode);
-            jo.put("password", c_2.e(pwd));
+            jo.put("password", DigestUtils.md5Hex(pwd));
             // The same processed password fills both password and repassword, so they always
             // match.
-            jo.put("repassword", c_2.e(pwd));
+            jo.put("repassword", DigestUtils.md5Hex(pwd));
             String jsonStr = jo.toString();
             arg = BodyDecoder.encode(jsonStr);
         } catch (JSONException e) {
@@ -1201,7 +1202,7 @@ public class XunXinApi implements HttpRequestExecutor{
         }
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", arg);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createPasswordHandler(callback));
     }
 
@@ -1218,7 +1219,7 @@ public class XunXinApi implements HttpRequestExecutor{
     }
 
     @SuppressLint("HandlerLeak")
-    private an createUploadHandler(
+    private ResponseHandlerInterface createUploadHandler(
             final ResultCallback callback) {
         return new InvestmentDetailResponseHandler(this, callback);
     }
@@ -1227,13 +1228,13 @@ public class XunXinApi implements HttpRequestExecutor{
         String url = "http://10.0.2.2:8080/jsontest/servlet/UploadServlet";
         final File file = new File(imgPath);
         // A missing file ends the method before any request is made, and nobody is told.
-        al params = new al();
+        RequestParams params = new RequestParams();
         try {
-            params.a("filename", file);
+            params.put("filename", file);
         } catch (FileNotFoundException e) {
             return;
         }
-        new b_2().c(url, params, new LoggingResponseHandler(this));
+        new AsyncHttpClient().post(url, params, new LoggingResponseHandler(this));
     }
 
     private File downloadFile;
@@ -1281,7 +1282,7 @@ public class XunXinApi implements HttpRequestExecutor{
         return null;
     }
 
-    public com.a.a.a.an createDownloadHandler() {
+    public ResponseHandlerInterface createDownloadHandler() {
         // Ties the handler to the cached download file, creating it on first use.
         return new DownloadFileHandler(this,getDownloadFile());
     }
@@ -1290,7 +1291,7 @@ public class XunXinApi implements HttpRequestExecutor{
         // The single pattern ".*" matches any content type, so no response is rejected on its
         // type.
         String allowedContentTypes[] = new String[] { ".*" };
-        httpClient.b(
+        httpClient.get(
                 url,
                 new ImageDownloadHandler(this, allowedContentTypes));
     }
@@ -1320,7 +1321,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", "" + arg);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createCardHandler(callback));
     }
 
@@ -1348,7 +1349,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", "" + arg);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createLoanHandler(callback));
     }
 
@@ -1377,7 +1378,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", arg + "");
         map.put("user_token", AppConfig.currentUser.userToken + "");
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createDetailHandler(callback));
     }
 
@@ -1405,7 +1406,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", "" + args);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createBalanceHandler(callback));
     }
 
@@ -1433,7 +1434,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", "" + args);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params=new al(map);
+        RequestParams params=new RequestParams(map);
         executePostSample(activity, url, params, createStatusHandler(callback));
     }
 
@@ -1469,7 +1470,7 @@ public class XunXinApi implements HttpRequestExecutor{
         Map<String, String> map = new HashMap<String, String>();
         map.put("arg", "" + param);
         map.put("user_token", "" + AppConfig.currentUser.userToken);
-        al params = new al(map);
+        RequestParams params = new RequestParams(map);
         // The account handler gets the result. The body matches the other user-id-only fetches.
         executePostSample(activity, url, params,
                                     createAccountHandler(callback));
@@ -1514,7 +1515,7 @@ public class XunXinApi implements HttpRequestExecutor{
         map.put("user_token", "" + AppConfig.currentUser.userToken);
         // Only the handler differs from the other token-checked posts here. It routes the reply to
         // the profile handler.
-        al rp=new al(map);
+        RequestParams rp=new RequestParams(map);
         executePostSample(activity, url, rp,
                        createProfileHandler(callback));
     }

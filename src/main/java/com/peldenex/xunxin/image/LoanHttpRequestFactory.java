@@ -2,9 +2,9 @@ package com.peldenex.xunxin.image;
 
 import android.content.Context;
 
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -13,7 +13,7 @@ import org.apache.http.protocol.HttpContext;
 /**
  * HTTP helper that lets RequestFragment supply a request before the default one is built.
  */
-class LoanHttpRequestFactory extends b_2{
+class LoanHttpRequestFactory extends AsyncHttpClient{
     final RequestFragment fragment;
 
     LoanHttpRequestFactory(RequestFragment requestFragment) {
@@ -22,10 +22,10 @@ class LoanHttpRequestFactory extends b_2{
 
     // 优先使用 fragment 提供的请求，没有时用默认实现
     @Override
-    protected g a(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest httpMethod, String url, an handler, Context context) {
+    protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest httpMethod, String url, ResponseHandlerInterface handler, Context context) {
         // The fragment is asked first. A null result means the superclass builds the request.
-        final g httpRequest = fragment.getHttpRequest(httpClient, httpContext, httpMethod, url, handler, context);
-        return httpRequest == null ? super.a(httpClient, httpContext, httpMethod, url, handler, context) : httpRequest;
+        final AsyncHttpRequest httpRequest = fragment.getHttpRequest(httpClient, httpContext, httpMethod, url, handler, context);
+        return httpRequest == null ? super.newAsyncHttpRequest(httpClient, httpContext, httpMethod, url, handler, context) : httpRequest;
     }
 
 }

@@ -3,11 +3,11 @@ package com.peldenex.xunxin.image;
 import android.app.Fragment;
 import android.content.Context;
 
-import com.a.a.a.ak;
-import com.a.a.a.al;
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.peldenex.xunxin.api.HttpRequestExecutor;
 
 import org.apache.http.Header;
@@ -21,30 +21,30 @@ import org.apache.http.protocol.HttpContext;
  * this fragment for a request object first.
  */
 public class RequestFragment extends Fragment implements HttpRequestExecutor{
-    private b_2 httpHelper = new LoanHttpRequestFactory(this);
+    private AsyncHttpClient httpHelper = new LoanHttpRequestFactory(this);
 
     // 返回 null 时由客户端创建默认请求
     @Override
-    public g getHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest httpMethod, String url, an handler, Context context) {
+    public AsyncHttpRequest getHttpRequest(DefaultHttpClient httpClient, HttpContext httpContext, HttpUriRequest httpMethod, String url, ResponseHandlerInterface handler, Context context) {
         // Returning null makes LoanHttpRequestFactory fall back to the request built by its
         // superclass.
         return null;
     }
 
     @Override
-    public ak executeGetSample(b_2 client, String url, Header[] headers, HttpEntity entity, an responseHandler) {
+    public RequestHandle executeGetSample(AsyncHttpClient client, String url, Header[] headers, HttpEntity entity, ResponseHandlerInterface responseHandler) {
         // This overload does not send a request and always returns null.
         return null;
     }
 
     @Override
-    public ak executeGetSample(Context context, String url, an responseHandler) {
-        return httpHelper.b(context, url, responseHandler);
+    public RequestHandle executeGetSample(Context context, String url, ResponseHandlerInterface responseHandler) {
+        return httpHelper.get(context, url, responseHandler);
     }
 
     @Override
-    public ak executePostSample(Context context, String url, al params, an responseHandler) {
-        return httpHelper.c(context, url, params, responseHandler);
+    public RequestHandle executePostSample(Context context, String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+        return httpHelper.post(context, url, params, responseHandler);
     }
 
 }

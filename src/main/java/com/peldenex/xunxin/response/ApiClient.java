@@ -3,11 +3,11 @@ package com.peldenex.xunxin.response;
 import android.app.Activity;
 import android.content.Context;
 
-import com.a.a.a.ak;
-import com.a.a.a.al;
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 import com.peldenex.xunxin.api.HttpRequestExecutor;
 import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.common.AppConfig;
@@ -81,7 +81,7 @@ public class ApiClient implements HttpRequestExecutor {
 	/**
 	 * Only executePostSample delegates to this client; the other executor methods return null.
 	 */
-	private b_2 httpClient = new CustomHttpRequestFactory(this);
+	private AsyncHttpClient httpClient = new CustomHttpRequestFactory(this);
 
 	/**
 	 * Each fetch method records the activity, then parses the body on a new thread so the caller's
@@ -189,19 +189,19 @@ public class ApiClient implements HttpRequestExecutor {
 	 * Not supported here and always returns null; callers must not rely on a result.
 	 */
 	@Override
-	public ak executeGetSample(b_2 arg0, String arg1, Header[] arg2, HttpEntity arg3,
-			an arg4) {
+	public RequestHandle executeGetSample(AsyncHttpClient arg0, String arg1, Header[] arg2, HttpEntity arg3,
+			ResponseHandlerInterface arg4) {
 		return null;
 	}
 
 	@Override
-	public ak executeGetSample(Context arg0, String arg1, an arg2) {
+	public RequestHandle executeGetSample(Context arg0, String arg1, ResponseHandlerInterface arg2) {
 		return null;
 	}
 
 	@Override
-	public g getHttpRequest(DefaultHttpClient arg0, HttpContext arg1,
-			HttpUriRequest arg2, String arg3, an arg4, Context arg5) {	
+	public AsyncHttpRequest getHttpRequest(DefaultHttpClient arg0, HttpContext arg1,
+			HttpUriRequest arg2, String arg3, ResponseHandlerInterface arg4, Context arg5) {	
 		return null;
 	}
 
@@ -210,9 +210,9 @@ public class ApiClient implements HttpRequestExecutor {
 	 * this instance.
 	 */
 	@Override
-	public ak executePostSample(Context arg0, String arg1, al arg2,
-			an arg3) {
-		return httpClient.c(arg0, arg1, arg2, arg3);
+	public RequestHandle executePostSample(Context arg0, String arg1, RequestParams arg2,
+			ResponseHandlerInterface arg3) {
+		return httpClient.post(arg0, arg1, arg2, arg3);
 	}
 
 	public void fetchRecords(Activity thisactivity, byte[] body,

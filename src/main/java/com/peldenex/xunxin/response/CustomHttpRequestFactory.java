@@ -2,9 +2,9 @@ package com.peldenex.xunxin.response;
 
 import android.content.Context;
 
-import com.a.a.a.an;
-import com.a.a.a.b_2;
-import com.a.a.a.g;
+import com.loopj.android.http.ResponseHandlerInterface;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
 
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -14,7 +14,7 @@ import org.apache.http.protocol.HttpContext;
  * Lets ApiClient supply the request object for each call and falls back to the base class when it
  * returns nothing.
  */
-class CustomHttpRequestFactory extends b_2 {
+class CustomHttpRequestFactory extends AsyncHttpClient {
 	
 	final ApiClient apiRequest;
 	
@@ -27,14 +27,14 @@ class CustomHttpRequestFactory extends b_2 {
 	}
 
 	@Override
-	protected g a(final DefaultHttpClient client, final HttpContext httpContext, final HttpUriRequest requestBase, final String value, final an handler, final Context context) {
+	protected AsyncHttpRequest newAsyncHttpRequest(final DefaultHttpClient client, final HttpContext httpContext, final HttpUriRequest requestBase, final String value, final ResponseHandlerInterface handler, final Context context) {
 		
 		// A non-null result from the ApiClient replaces the default request entirely.
-		g request = apiRequest.getHttpRequest(client, httpContext, requestBase, value, handler, context);
+		AsyncHttpRequest request = apiRequest.getHttpRequest(client, httpContext, requestBase, value, handler, context);
 		if(request == null){
 			 // A null result means the ApiClient supplied nothing, so the request is built as the
 			 // base class does it.
-			 return super.a(client, httpContext, requestBase, value, handler, context);
+			 return super.newAsyncHttpRequest(client, httpContext, requestBase, value, handler, context);
 		}
 		return request;
 	}

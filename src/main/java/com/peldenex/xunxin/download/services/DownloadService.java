@@ -16,9 +16,11 @@ import android.os.RemoteException;
 import android.text.TextUtils;
 import android.widget.RemoteViews;
 
-import com.a.a.a.ak;
-import com.a.a.a.al;
-import com.a.a.a.an;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.RequestHandle;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.ResponseHandlerInterface;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.api.HttpRequestExecutor;
 import com.peldenex.xunxin.callback.Callbacks;
@@ -344,7 +346,7 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 					+ "app/update";
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("arg", jsonparams);
-			al params = new al(
+			RequestParams params = new RequestParams(
 					map);
 			executePostSample(getBaseContext(), //
 					checkVersionUrl, //
@@ -353,7 +355,7 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 		}
 	}
 
-	private an getAppVersionInfoResponseHandler(
+	private ResponseHandlerInterface getAppVersionInfoResponseHandler(
 			Callbacks.ResultCallback callback) {
 		return new VersionResponseHandler(this,
 				callback);
@@ -413,26 +415,26 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 		}
 	}
 
-	private com.a.a.a.b_2 asyncHttpClient = new ServiceRequestHandler(this);
+	private AsyncHttpClient asyncHttpClient = new ServiceRequestHandler(this);
 
 	@Override
-	public com.a.a.a.g getHttpRequest(
+	public AsyncHttpRequest getHttpRequest(
 			DefaultHttpClient httpClient, HttpContext httpContext,
 			HttpUriRequest request, String contentType,
-			an responseHandler, Context context) {
+			ResponseHandlerInterface responseHandler, Context context) {
 		
 		return null;
 	}
 
 	@Override
-	public ak executeGetSample(com.a.a.a.b_2 client, String url, Header[] headers, HttpEntity entity, an responseHandler) {
+	public RequestHandle executeGetSample(AsyncHttpClient client, String url, Header[] headers, HttpEntity entity, ResponseHandlerInterface responseHandler) {
 		
 		return null;
 	}
 
 	@Override
-	public ak executeGetSample(Context context, String url, 
-			an responseHandler) {
+	public RequestHandle executeGetSample(Context context, String url, 
+			ResponseHandlerInterface responseHandler) {
 		
 		return null;
 	}
@@ -446,9 +448,9 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 	 * @return
 	 */
 	@Override
-	public ak executePostSample(Context context,
-			String url, al params, an responseHandler) {
-		return asyncHttpClient.c(context, url, params,
+	public RequestHandle executePostSample(Context context,
+			String url, RequestParams params, ResponseHandlerInterface responseHandler) {
+		return asyncHttpClient.post(context, url, params,
 				responseHandler);
 	}
 	final String getVersionName() throws Exception {

@@ -2,15 +2,15 @@ package com.peldenex.xunxin.download.services;
 
 import android.content.Context;
 
-import com.a.a.a.b_2;
-import com.a.a.a.g;
-import com.a.a.a.an;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpRequest;
+import com.loopj.android.http.ResponseHandlerInterface;
 
 import org.apache.http.client.methods.HttpUriRequest;
 import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.protocol.HttpContext;
 
-class ServiceRequestHandler extends b_2 {
+class ServiceRequestHandler extends AsyncHttpClient {
 
         final DownloadService service;
 
@@ -19,10 +19,10 @@ class ServiceRequestHandler extends b_2 {
     	}
 
     	@Override
-    	protected g a(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest request, String contentType, an handler, Context context){
-    		g task = this.service.getHttpRequest(client, httpContext, request, contentType, handler, context);
+    	protected AsyncHttpRequest newAsyncHttpRequest(DefaultHttpClient client, HttpContext httpContext, HttpUriRequest request, String contentType, ResponseHandlerInterface handler, Context context){
+    		AsyncHttpRequest task = this.service.getHttpRequest(client, httpContext, request, contentType, handler, context);
     		if (task == null )
-    		  task = super.a(client, httpContext, request, contentType, handler, context);
+    		  task = super.newAsyncHttpRequest(client, httpContext, request, contentType, handler, context);
     		return task;
     	}
 }

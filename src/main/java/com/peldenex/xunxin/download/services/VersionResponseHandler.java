@@ -1,13 +1,13 @@
 package com.peldenex.xunxin.download.services;
 
-import com.a.a.a.h;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.i.DesCipher;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
-class VersionResponseHandler extends h {
+class VersionResponseHandler extends AsyncHttpResponseHandler {
         private final ResultCallback callback;
 
         final DownloadService service;
