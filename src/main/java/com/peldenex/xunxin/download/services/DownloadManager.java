@@ -25,38 +25,32 @@ class DownloadManager {
 		this.context = context;
 	}
 
-	/** startManage */
-	void a() {
+	void startManage() {
 		running = true;
 	}
 
-	/** isRunning */
-	boolean c() {
+	boolean isRunning() {
 		return running;
 	}
 
-	/** reBroadcastAddAllTask */
-	void d() {
+	void reBroadcastAddAllTask() {
 		for (DownloadStatus task : tasks) {
 			broadcast(6, task.getUrl());
 		}
 	}
 
-	/** hasTask */
-	boolean b(String url) {
+	boolean hasTask(String url) {
 		return find(url) != null;
 	}
 
-	/** addTask */
-	void a(String url) {
+	void addTask(String url) {
 		DownloadStatus task = new DownloadStatus(url, new DownloadProgressListener(this));
 		tasks.add(task);
 		broadcast(6, url);
 		task.start();
 	}
 
-	/** pauseTask */
-	void c(String url) {
+	void pauseTask(String url) {
 		DownloadStatus task = find(url);
 		if (task != null) {
 			task.cancel();
@@ -65,8 +59,7 @@ class DownloadManager {
 		}
 	}
 
-	/** deleteTask */
-	void d(String url) {
+	void deleteTask(String url) {
 		DownloadStatus task = find(url);
 		if (task != null) {
 			task.cancel();
@@ -75,17 +68,17 @@ class DownloadManager {
 		new File(DownloadConfig.downloadDir, NetworkUtils.getFileName(url)).delete();
 	}
 
-	/** continueTask: the download starts again from the beginning */
-	void e(String url) {
+	/** The download starts again from the beginning. */
+	void continueTask(String url) {
 		DownloadStatus task = find(url);
 		if (task != null) {
 			tasks.remove(task);
 		}
-		a(url);
+		addTask(url);
 	}
 
-	/** close: stops every task */
-	void b() {
+	/** Stops every task. */
+	void close() {
 		running = false;
 		for (DownloadStatus task : tasks) {
 			task.cancel();

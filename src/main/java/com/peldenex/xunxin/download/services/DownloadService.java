@@ -97,8 +97,8 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 				initNotification();
 				// 不在队列中的话，就可以增加进去继续下载
 				if (!TextUtils.isEmpty(ApkUrl)) {
-					if (!mDownloadManager.b(ApkUrl)) {
-						mDownloadManager.a(ApkUrl);
+					if (!mDownloadManager.hasTask(ApkUrl)) {
+						mDownloadManager.addTask(ApkUrl);
 						AppConfig.downloadState = DownloadState.DownLoading;
 					}
 				}
@@ -267,25 +267,25 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 			int type = intent.getIntExtra("type", -1);
 			switch (type) {
 			case 2: // 开始
-				if (!mDownloadManager.c()) {
+				if (!mDownloadManager.isRunning()) {
 					// 如果是未启动所有任务
-					mDownloadManager.a();
+					mDownloadManager.startManage();
 				} else {
-					mDownloadManager.d();
+					mDownloadManager.reBroadcastAddAllTask();
 				}
 				AppConfig.downloadState = DownloadState.Star;
 				break;
 			case 3: // 暂停
 				String pauseUrl = intent.getStringExtra("url");
 				if (!TextUtils.isEmpty(pauseUrl)) {
-					mDownloadManager.c(pauseUrl);
+					mDownloadManager.pauseTask(pauseUrl);
 				}
 				AppConfig.downloadState = DownloadState.Pause;
 				break;
 			case 4: // 停止
 				String stopUrl = intent.getStringExtra("url");
 				if (!TextUtils.isEmpty(stopUrl)) {
-					mDownloadManager.d(stopUrl);
+					mDownloadManager.deleteTask(stopUrl);
 				}
 				AppConfig.downloadState = DownloadState.Cancel;
 				cancelNotification();
@@ -294,21 +294,21 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 			case 5: // 继续
 				String continueUrl = intent.getStringExtra("url");
 				if (!TextUtils.isEmpty(continueUrl)) {
-					mDownloadManager.e(continueUrl);
+					mDownloadManager.continueTask(continueUrl);
 				}
 				AppConfig.downloadState = DownloadState.Continue;
 				break;
 			case 6: // 添加
 				String addUrl = intent.getStringExtra("url");
 				if (!TextUtils.isEmpty(addUrl)) {
-					if (!mDownloadManager.b(addUrl)) {
-						mDownloadManager.a(addUrl);
+					if (!mDownloadManager.hasTask(addUrl)) {
+						mDownloadManager.addTask(addUrl);
 					}
 				}
 				AppConfig.downloadState = DownloadState.DownLoading;
 				break;
 			case 7:
-				mDownloadManager.b();
+				mDownloadManager.close();
 				AppConfig.downloadState = DownloadState.Cancel;
 				break;
 			case 10: // 安装完成
@@ -393,12 +393,12 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 	private class DownloadBinder extends IDownloadService.Stub {
 		@Override
 		public void startAll() throws RemoteException {
-			mDownloadManager.a();
+			mDownloadManager.startManage();
 		}
 
 		@Override
 		public void startTask(String url) throws RemoteException {
-			mDownloadManager.a(url);
+			mDownloadManager.addTask(url);
 		}
 
 		@Override
