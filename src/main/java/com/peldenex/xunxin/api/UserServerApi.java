@@ -48,17 +48,17 @@ public class UserServerApi
   private String loginUrl;
   ContactDetails userData = null;
 
-  public UserServerApi(Activity localActivity)
+  public UserServerApi(Activity activity)
   {
     this.loginUrl = (AppConfig.apiV1BaseUrl + "login");
-    this.activity = localActivity;
-    this.errorMessage = localActivity.getString(R.string.errorRefused);
+    this.activity = activity;
+    this.errorMessage = activity.getString(R.string.errorRefused);
   }
 
-  public UserServerApi(Context paramActivity) {
+  public UserServerApi(Context context) {
     this.loginUrl = (AppConfig.apiV1BaseUrl + "login");
-    this.context = paramActivity;
-    this.errorMessage = paramActivity.getString(R.string.errorRefused);
+    this.context = context;
+    this.errorMessage = context.getString(R.string.errorRefused);
   }
 
   public ResponseHandlerInterface newCallback(Callbacks.ResultCallback callback) {
@@ -75,13 +75,13 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", "" + AppConfig.currentUser.userId);
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", "" + AppConfig.currentUser.userId);
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", str);
@@ -110,7 +110,7 @@ public class UserServerApi
     return new NewsResponseHandler(this, callback);
   }
 
-  public void submitBankAccount(String url, EmploymentInfo paramEmploymentInfo, Callbacks.ResultCallback callback) {
+  public void submitBankAccount(String url, EmploymentInfo info, Callbacks.ResultCallback callback) {
     if (!NetworkUtil.checkNetworkConnected(this.activity, false))
       callback.onFailure(AppConfig.defaultIndex, this.activity.getString(R.string.netError));
     else if ((AppConfig.currentUser == null) || (AppConfig.currentUser.userId == null) || (AppConfig.currentUser.userId.equals("")) || (AppConfig.currentUser.userToken == null) || (AppConfig.currentUser.userToken.equals("")))
@@ -119,20 +119,20 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("money", paramEmploymentInfo.employerName);
-        localJSONObject.put("bank_account_name", paramEmploymentInfo.name);
-        localJSONObject.put("bank_account_number", paramEmploymentInfo.phone);
-        localJSONObject.put("bank_name", paramEmploymentInfo.email);
-        localJSONObject.put("bank_province", paramEmploymentInfo.address);
-        localJSONObject.put("bank_city", paramEmploymentInfo.zip);
-        localJSONObject.put("bank_subbranch_name", paramEmploymentInfo.remark);
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        json.put("money", info.employerName);
+        json.put("bank_account_name", info.name);
+        json.put("bank_account_number", info.phone);
+        json.put("bank_name", info.email);
+        json.put("bank_province", info.address);
+        json.put("bank_city", info.zip);
+        json.put("bank_subbranch_name", info.remark);
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
 
       Map body = new HashMap();
@@ -161,18 +161,18 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try
       {
         if (flag != 4)
         {
-          localJSONObject.put("has_idle_funds", "" + hasIdleFunds);
+          json.put("has_idle_funds", "" + hasIdleFunds);
         }
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", str);
@@ -204,14 +204,14 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("money", "" + amount);
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        json.put("money", "" + amount);
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map params = new HashMap();
       params.put("arg", "" + str);
@@ -237,24 +237,24 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
         if (financingInfo != null) {
-          localJSONObject.put("bidding_name", "" + financingInfo.code);
+          json.put("bidding_name", "" + financingInfo.code);
           // the entered amount is scaled by 10000 before sending
-          localJSONObject.put("money", "" + Double.parseDouble(financingInfo.name) * 10000.0D);
-          localJSONObject.put("annual_rate", "" + financingInfo.owner);
-          localJSONObject.put("allotted_time", "" + financingInfo.createdAt);
-          localJSONObject.put("income_approach", "" + financingInfo.modifiedAt);
+          json.put("money", "" + Double.parseDouble(financingInfo.name) * 10000.0D);
+          json.put("annual_rate", "" + financingInfo.owner);
+          json.put("allotted_time", "" + financingInfo.createdAt);
+          json.put("income_approach", "" + financingInfo.modifiedAt);
 
-          localJSONObject.put("info", "" + financingInfo.region);
-          localJSONObject.put("assist_financing", "" + financingInfo.unit);
+          json.put("info", "" + financingInfo.region);
+          json.put("assist_financing", "" + financingInfo.unit);
         }
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map params = new HashMap();
       params.put("arg", str);
@@ -270,11 +270,11 @@ public class UserServerApi
     return new FinancingSucceedHandler(this, callback);
   }
 
-  public void fetchByDate(String paramString, Callbacks.ResultCallback callback)
+  public void fetchByDate(String url, Callbacks.ResultCallback callback)
   {
     if (NetworkUtil.checkNetworkConnected(this.activity, false))
 
-      executePostSample(this.activity, paramString, null, newFetchHandler(callback));
+      executePostSample(this.activity, url, null, newFetchHandler(callback));
   }
 
   private ResponseHandlerInterface newFetchHandler(Callbacks.ResultCallback callback)
@@ -292,16 +292,16 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("money", "" + moneyAmount);
-        localJSONObject.put("bidding_id", "" + name);
-        localJSONObject.put("pay_type", "" + biddingId);
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        json.put("money", "" + moneyAmount);
+        json.put("bidding_id", "" + name);
+        json.put("pay_type", "" + biddingId);
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", "" + str);
@@ -345,14 +345,14 @@ public class UserServerApi
       return;
     }
 
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     String str = "";
     try {
-      localJSONObject.put("user_id", AppConfig.currentUser.userId);
-      localJSONObject.put("date", date);
-      str = DesCipher.encryptString(localJSONObject.toString());
-    } catch (JSONException localJSONException) {
-      localJSONException.printStackTrace();
+      json.put("user_id", AppConfig.currentUser.userId);
+      json.put("date", date);
+      str = DesCipher.encryptString(json.toString());
+    } catch (JSONException e) {
+      e.printStackTrace();
     }
     Map body = new HashMap();
     body.put("arg", "" + str);
@@ -383,13 +383,13 @@ public class UserServerApi
       return;
     }
 
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     String str = "";
     try {
-      localJSONObject.put("user_id", AppConfig.currentUser.userId);
-      str = DesCipher.encryptString(localJSONObject.toString());
-    } catch (JSONException localJSONException) {
-      localJSONException.printStackTrace();
+      json.put("user_id", AppConfig.currentUser.userId);
+      str = DesCipher.encryptString(json.toString());
+    } catch (JSONException e) {
+      e.printStackTrace();
     }
     Map body = new HashMap();
     body.put("arg", "" + str);
@@ -416,50 +416,50 @@ public class UserServerApi
       return;
     }
 
-    JSONObject localJSONObject = new JSONObject();
+    JSONObject json = new JSONObject();
     String str = "";
     try {
-      localJSONObject.put("user_id", AppConfig.currentUser.userId);
-      localJSONObject.put("real_name", newUserData.realName);
+      json.put("user_id", AppConfig.currentUser.userId);
+      json.put("real_name", newUserData.realName);
 
-      localJSONObject.put("identity_card_num", newUserData.identityCardNum);
-      localJSONObject.put("tel1", newUserData.tel1);
-      localJSONObject.put("tel2", newUserData.tel2);
-      localJSONObject.put("social_security_time", newUserData.socialSecurityTime);
+      json.put("identity_card_num", newUserData.identityCardNum);
+      json.put("tel1", newUserData.tel1);
+      json.put("tel2", newUserData.tel2);
+      json.put("social_security_time", newUserData.socialSecurityTime);
 
-      localJSONObject.put("shenzhen", newUserData.inShenzhen);
+      json.put("shenzhen", newUserData.inShenzhen);
 
-      localJSONObject.put("house_property", newUserData.property.title);
+      json.put("house_property", newUserData.property.title);
 
-      localJSONObject.put("house_assessment", newUserData.property.subtitle);
-      localJSONObject.put("house_pledge", newUserData.property.intro);
-      localJSONObject.put("house_pledge_sum", newUserData.property.cover);
-      localJSONObject.put("company", newUserData.property.url);
-      localJSONObject.put("company_name", newUserData.property.path);
-      localJSONObject.put("manage_time", newUserData.property.mime);
-      localJSONObject.put("creditcard_max_money_limit", newUserData.property.extra);
-      localJSONObject.put("within_2_years_credit_record", newUserData.within2YearsCreditRecord);
-      localJSONObject.put("car", newUserData.property.size);
-      localJSONObject.put("car_assessment", newUserData.property.width);
-      localJSONObject.put("car_pledge", newUserData.property.height);
-      localJSONObject.put("car_pledge_sum", newUserData.property.duration);
-      localJSONObject.put("other_property", newUserData.property.format);
-      localJSONObject.put("mortgage_loan_from_bank", newUserData.property.image);
-      localJSONObject.put("mortgage_loan_from_bank_info", newUserData.property.detail);
-      localJSONObject.put("in_business_circles", newUserData.inBusinessCircles);
-      localJSONObject.put("business_circles", newUserData.businessCircles);
-      localJSONObject.put("has_introducer", newUserData.hasIntroducer);
-      localJSONObject.put("introducer", newUserData.introducer);
-      localJSONObject.put("gender", newUserData.gender);
-      localJSONObject.put("education", newUserData.education);
-      localJSONObject.put("age", newUserData.age);
-      localJSONObject.put("monthly_income", newUserData.monthlyIncome);
-      localJSONObject.put("marriage", newUserData.marriage);
-      localJSONObject.put("career_position", newUserData.careerPosition);
-      localJSONObject.put("current_location", newUserData.currentLocation);
-      str = DesCipher.encryptString(localJSONObject.toString());
-    } catch (JSONException localJSONException) {
-      localJSONException.printStackTrace();
+      json.put("house_assessment", newUserData.property.subtitle);
+      json.put("house_pledge", newUserData.property.intro);
+      json.put("house_pledge_sum", newUserData.property.cover);
+      json.put("company", newUserData.property.url);
+      json.put("company_name", newUserData.property.path);
+      json.put("manage_time", newUserData.property.mime);
+      json.put("creditcard_max_money_limit", newUserData.property.extra);
+      json.put("within_2_years_credit_record", newUserData.within2YearsCreditRecord);
+      json.put("car", newUserData.property.size);
+      json.put("car_assessment", newUserData.property.width);
+      json.put("car_pledge", newUserData.property.height);
+      json.put("car_pledge_sum", newUserData.property.duration);
+      json.put("other_property", newUserData.property.format);
+      json.put("mortgage_loan_from_bank", newUserData.property.image);
+      json.put("mortgage_loan_from_bank_info", newUserData.property.detail);
+      json.put("in_business_circles", newUserData.inBusinessCircles);
+      json.put("business_circles", newUserData.businessCircles);
+      json.put("has_introducer", newUserData.hasIntroducer);
+      json.put("introducer", newUserData.introducer);
+      json.put("gender", newUserData.gender);
+      json.put("education", newUserData.education);
+      json.put("age", newUserData.age);
+      json.put("monthly_income", newUserData.monthlyIncome);
+      json.put("marriage", newUserData.marriage);
+      json.put("career_position", newUserData.careerPosition);
+      json.put("current_location", newUserData.currentLocation);
+      str = DesCipher.encryptString(json.toString());
+    } catch (JSONException e) {
+      e.printStackTrace();
     }
     Map body = new HashMap();
     body.put("arg", "" + str);
@@ -501,11 +501,11 @@ public class UserServerApi
   }
 
   @Override
-  public RequestHandle executeGetSample(Context paramContext, String paramString, ResponseHandlerInterface paramAsyncHttpResponseHandler)
+  public RequestHandle executeGetSample(Context context, String url, ResponseHandlerInterface handler)
   {
     this.httpClient.setTimeout(5000);
 
-    return this.httpClient.get(paramContext, paramString, paramAsyncHttpResponseHandler);
+    return this.httpClient.get(context, url, handler);
   }
 
   @Override
@@ -523,14 +523,14 @@ public class UserServerApi
     else
     {
       Map params = new HashMap();
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("username", phoneNum);
-        localJSONObject.put("password", DigestUtils.md5Hex(password));
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("username", phoneNum);
+        json.put("password", DigestUtils.md5Hex(password));
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       params.put("arg", str);
       RequestParams body = new RequestParams(params);
@@ -558,13 +558,13 @@ public class UserServerApi
       }
       else
       {
-        JSONObject localJSONObject = new JSONObject();
+        JSONObject json = new JSONObject();
         String str = "";
         try {
-          localJSONObject.put("user_id", "" + AppConfig.currentUser.userId);
-          str = DesCipher.encryptString(localJSONObject.toString());
-        } catch (JSONException localJSONException) {
-          localJSONException.printStackTrace();
+          json.put("user_id", "" + AppConfig.currentUser.userId);
+          str = DesCipher.encryptString(json.toString());
+        } catch (JSONException e) {
+          e.printStackTrace();
         }
         Map body = new HashMap();
         body.put("arg", "" + str);
@@ -604,8 +604,8 @@ public class UserServerApi
         try {
           String value = new RegisterEncryptor().encrypt(str);
           body.put("arg", value);
-        } catch (Exception localException) {
-          localException.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
           return;
         }
       }
@@ -625,15 +625,15 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String value = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("valid_code", validCode);
-        localJSONObject.put("phone_number", phoneNum);
-        value = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        json.put("valid_code", validCode);
+        json.put("phone_number", phoneNum);
+        value = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", value);
@@ -652,16 +652,16 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String value = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
 
-        localJSONObject.put("valid_code", validCode);
-        localJSONObject.put("phone_number", realName);
-        value = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("valid_code", validCode);
+        json.put("phone_number", realName);
+        value = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", value);
@@ -690,19 +690,19 @@ public class UserServerApi
     else
     {
       Map params = new HashMap();
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("username", username);
-        localJSONObject.put("password", DigestUtils.md5Hex(password));
-        localJSONObject.put("phone_number", phoneNum);
-        localJSONObject.put("introducer", String.valueOf(introducer));
-        localJSONObject.put("real_name", realName);
-        localJSONObject.put("identity_card_num", identityCardNum);
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        json.put("username", username);
+        json.put("password", DigestUtils.md5Hex(password));
+        json.put("phone_number", phoneNum);
+        json.put("introducer", String.valueOf(introducer));
+        json.put("real_name", realName);
+        json.put("identity_card_num", identityCardNum);
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       params.put("arg", str);
       RequestParams body = new RequestParams(params);
@@ -753,29 +753,29 @@ public class UserServerApi
         params.put("borrower_living_place", "" + invalidResult.suffix);
         params.put("borrower_info", "" + invalidResult.group);
 
-        File localFile1 = new File(String.valueOf(file1));
-        File localFile2 = new File(String.valueOf(file2));
-        File localFile3 = new File(String.valueOf(file3));
-        File localFile4 = new File(String.valueOf(file4));
-        if (localFile1.exists())
+        File moneyPhoto = new File(String.valueOf(file1));
+        File borrowerPhoto = new File(String.valueOf(file2));
+        File borrowerIdPhoto = new File(String.valueOf(file3));
+        File identityPhoto = new File(String.valueOf(file4));
+        if (moneyPhoto.exists())
           AppLog.logError("file1 exists!");
         else {
           AppLog.logError("file1 not exists!");
         }
         AppLog.logError("file1:" + file1);
-        if (localFile2.exists())
+        if (borrowerPhoto.exists())
           AppLog.logError("file2 exists!");
         else {
           AppLog.logError("file2 not exists!");
         }
         AppLog.logError("file2:" + file2);
-        if (localFile3.exists())
+        if (borrowerIdPhoto.exists())
           AppLog.logError("file3 exists!");
         else {
           AppLog.logError("file3 not exists!");
         }
         AppLog.logError("file3:" + file3);
-        if (localFile4.exists())
+        if (identityPhoto.exists())
           AppLog.logError("file4 exists!");
         else {
           AppLog.logError("file4 not exists!");
@@ -783,20 +783,20 @@ public class UserServerApi
         AppLog.logError("file4:" + file4);
         RequestParams body = new RequestParams(params);
         try {
-          if (localFile1.exists()) {
-            body.put("money_photo", localFile1, "application/octet-stream");
+          if (moneyPhoto.exists()) {
+            body.put("money_photo", moneyPhoto, "application/octet-stream");
           }
-          if (localFile2.exists()) {
-            body.put("borrower_photo", localFile2, "application/octet-stream");
+          if (borrowerPhoto.exists()) {
+            body.put("borrower_photo", borrowerPhoto, "application/octet-stream");
           }
-          if (localFile3.exists()) {
-            body.put("borrower_identity_photo", localFile3, "application/octet-stream");
+          if (borrowerIdPhoto.exists()) {
+            body.put("borrower_identity_photo", borrowerIdPhoto, "application/octet-stream");
           }
-          if (localFile4.exists()) {
-            body.put("identity_photo", localFile4, "application/octet-stream");
+          if (identityPhoto.exists()) {
+            body.put("identity_photo", identityPhoto, "application/octet-stream");
           }
-        } catch (FileNotFoundException localFileNotFoundException) {
-          localFileNotFoundException.printStackTrace();
+        } catch (FileNotFoundException e) {
+          e.printStackTrace();
         }
         executePostSample(this.activity, url, body, newUploadHandler(progressCallback, resultCallback));
       }
@@ -819,61 +819,61 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
 
         if ((url == 3) && (financingInfo != null)) {
-          localJSONObject.put("op", "with_user_info");
-          localJSONObject.put("financing_name", "" + financingInfo.code);
-          localJSONObject.put("money", "" + financingInfo.name);
-          localJSONObject.put("annual_rate", "" + financingInfo.owner);
-          localJSONObject.put("allotted_time", "" + financingInfo.createdAt);
-          localJSONObject.put("repay_approach", "" + financingInfo.modifiedAt);
-          localJSONObject.put("purpose", "" + financingInfo.region);
-          localJSONObject.put("user_id", "" + financingInfo.version);
-          localJSONObject.put("assist_financing", "" + financingInfo.unit);
+          json.put("op", "with_user_info");
+          json.put("financing_name", "" + financingInfo.code);
+          json.put("money", "" + financingInfo.name);
+          json.put("annual_rate", "" + financingInfo.owner);
+          json.put("allotted_time", "" + financingInfo.createdAt);
+          json.put("repay_approach", "" + financingInfo.modifiedAt);
+          json.put("purpose", "" + financingInfo.region);
+          json.put("user_id", "" + financingInfo.version);
+          json.put("assist_financing", "" + financingInfo.unit);
         }
         if (accountInfo != null) {
-          localJSONObject.put("has_idle_funds", "" + accountInfo.property.hasIdleFunds);
+          json.put("has_idle_funds", "" + accountInfo.property.hasIdleFunds);
 
-          localJSONObject.put("real_name", "" + accountInfo.realName);
+          json.put("real_name", "" + accountInfo.realName);
 
-          localJSONObject.put("identity_card_num", "" + accountInfo.identityCardNum);
-          localJSONObject.put("tel1", "" + accountInfo.tel1);
-          localJSONObject.put("tel2", "" + accountInfo.tel2);
-          localJSONObject.put("social_security_time", "" + accountInfo.socialSecurityTime);
-          localJSONObject.put("shenzhen", "" + accountInfo.inShenzhen);
+          json.put("identity_card_num", "" + accountInfo.identityCardNum);
+          json.put("tel1", "" + accountInfo.tel1);
+          json.put("tel2", "" + accountInfo.tel2);
+          json.put("social_security_time", "" + accountInfo.socialSecurityTime);
+          json.put("shenzhen", "" + accountInfo.inShenzhen);
 
-          localJSONObject.put("house_property", "" + accountInfo.property.title);
-          localJSONObject.put("house_pledge", "" + accountInfo.property.intro);
-          localJSONObject.put("house_pledge_sum", "" + accountInfo.property.cover);
-          localJSONObject.put("company", "" + accountInfo.property.url);
-          localJSONObject.put("company_name", "" + accountInfo.property.path);
-          localJSONObject.put("manage_time", "" + accountInfo.property.mime);
+          json.put("house_property", "" + accountInfo.property.title);
+          json.put("house_pledge", "" + accountInfo.property.intro);
+          json.put("house_pledge_sum", "" + accountInfo.property.cover);
+          json.put("company", "" + accountInfo.property.url);
+          json.put("company_name", "" + accountInfo.property.path);
+          json.put("manage_time", "" + accountInfo.property.mime);
 
-          localJSONObject.put("within_2_years_credit_record", "" + accountInfo.within2YearsCreditRecord);
-          localJSONObject.put("car", "" + accountInfo.property.size);
+          json.put("within_2_years_credit_record", "" + accountInfo.within2YearsCreditRecord);
+          json.put("car", "" + accountInfo.property.size);
 
-          localJSONObject.put("car_pledge", "" + accountInfo.property.height);
-          localJSONObject.put("car_assessment", "" + accountInfo.property.width);
-          localJSONObject.put("car_pledge_sum", "" + accountInfo.property.duration);
-          localJSONObject.put("other_property", "" + accountInfo.property.format);
-          localJSONObject.put("mortgage_loan_from_bank", "" + accountInfo.property.image);
-          localJSONObject.put("mortgage_loan_from_bank_info", "" + accountInfo.property.detail);
+          json.put("car_pledge", "" + accountInfo.property.height);
+          json.put("car_assessment", "" + accountInfo.property.width);
+          json.put("car_pledge_sum", "" + accountInfo.property.duration);
+          json.put("other_property", "" + accountInfo.property.format);
+          json.put("mortgage_loan_from_bank", "" + accountInfo.property.image);
+          json.put("mortgage_loan_from_bank_info", "" + accountInfo.property.detail);
 
-          localJSONObject.put("age", "" + accountInfo.age);
-          localJSONObject.put("gender", "" + accountInfo.gender);
-          localJSONObject.put("marriage", "" + accountInfo.marriage);
-          localJSONObject.put("monthly_income", "" + accountInfo.monthlyIncome);
-          localJSONObject.put("education", accountInfo.education);
-          localJSONObject.put("career_position", accountInfo.careerPosition);
-          localJSONObject.put("current_location", "");
+          json.put("age", "" + accountInfo.age);
+          json.put("gender", "" + accountInfo.gender);
+          json.put("marriage", "" + accountInfo.marriage);
+          json.put("monthly_income", "" + accountInfo.monthlyIncome);
+          json.put("education", accountInfo.education);
+          json.put("career_position", accountInfo.careerPosition);
+          json.put("current_location", "");
         }
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", "" + str);
@@ -931,8 +931,8 @@ public class UserServerApi
         try {
           String result = new RegisterEncryptor().encrypt(str);
           body.put("arg", result);
-        } catch (Exception localException) {
-          localException.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
           return;
         }
       }
@@ -967,13 +967,13 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String value = "";
       try {
-        localJSONObject.put("bank_id", id + "");
-        value = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("bank_id", id + "");
+        value = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", value + "");
@@ -995,17 +995,17 @@ public class UserServerApi
     }
     else
     {
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("phone_number", realName);
-        localJSONObject.put("valid_code", validCode);
-        localJSONObject.put("password", DigestUtils.md5Hex(password));
-        localJSONObject.put("repassword", DigestUtils.md5Hex(password));
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        json.put("phone_number", realName);
+        json.put("valid_code", validCode);
+        json.put("password", DigestUtils.md5Hex(password));
+        json.put("repassword", DigestUtils.md5Hex(password));
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", str);
@@ -1032,7 +1032,7 @@ public class UserServerApi
       if (!file.exists()) {
         try {
           file.createNewFile();
-        } catch (Exception localException) {
+        } catch (Exception e) {
         }
       }
       this.downloadedFile = file;
@@ -1061,13 +1061,13 @@ public class UserServerApi
   }
 
   public void uploadFile(String filePath) {
-    File localFile = new File(filePath);
+    File file = new File(filePath);
     RequestParams params = new RequestParams();
     try {
-      params.put("filename", localFile);
+      params.put("filename", file);
       AsyncHttpClient httpClient = new AsyncHttpClient();
       httpClient.post("http://10.0.2.2:8080/jsontest/servlet/UploadServlet", params, new LoggingResponseHandler3(this));
-    } catch (FileNotFoundException localFileNotFoundException) {
+    } catch (FileNotFoundException e) {
     }
   }
 
@@ -1076,8 +1076,8 @@ public class UserServerApi
   }
 
   public void downloadFile(String url) {
-    String[] arrayOfString = { ".*" };
-    this.httpClient.get(url, new ImageDownloadHandler2(this, arrayOfString));
+    String[] allowedContentTypes = { ".*" };
+    this.httpClient.get(url, new ImageDownloadHandler2(this, allowedContentTypes));
   }
 
   public void fetchAccount(String url, Callbacks.ResultCallback callback)
@@ -1094,14 +1094,14 @@ public class UserServerApi
         return;
       }
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
 
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", "" + str);
@@ -1134,8 +1134,8 @@ public class UserServerApi
         jSONObject.put("user_id", AppConfig.currentUser.userId);
 
         str = DesCipher.encryptString(jSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
 
       Map body = new HashMap();
@@ -1166,14 +1166,14 @@ public class UserServerApi
         return;
       }
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
-        localJSONObject.put("withdraw_id", withdrawId + "");
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("user_id", AppConfig.currentUser.userId);
+        json.put("withdraw_id", withdrawId + "");
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", "" + str);
@@ -1203,14 +1203,14 @@ public class UserServerApi
         return;
       }
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
 
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
 
       Map params = new HashMap();
@@ -1241,14 +1241,14 @@ public class UserServerApi
         return;
       }
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
 
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
 
       Map params = new HashMap();
@@ -1279,14 +1279,14 @@ public class UserServerApi
         return;
       }
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
 
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map Body = new HashMap();
       AppLog.logError("desValue:" + DesCipher.decryptString(str));
@@ -1317,19 +1317,19 @@ public class UserServerApi
         return;
       }
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject jsonObject = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        jsonObject.put("user_id", AppConfig.currentUser.userId);
 
-        String json = localJSONObject.toString();
+        String json = jsonObject.toString();
         try {
           str = DesCipher.encryptString(json);
-        } catch (Exception localException) {
-          localException.printStackTrace();
+        } catch (Exception e) {
+          e.printStackTrace();
         }
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", "" + str);
@@ -1357,19 +1357,19 @@ public class UserServerApi
         return;
       }
 
-      JSONObject localJSONObject = new JSONObject();
+      JSONObject json = new JSONObject();
       String str = "";
       try {
-        localJSONObject.put("user_id", AppConfig.currentUser.userId);
+        json.put("user_id", AppConfig.currentUser.userId);
 
-        localJSONObject.put("nickName", "" + nickName);
-        localJSONObject.put("sex", "" + sex);
-        localJSONObject.put("pwd", "" + password);
-        localJSONObject.put("uname", "" + name);
-        localJSONObject.put("title", "" + titleName);
-        str = DesCipher.encryptString(localJSONObject.toString());
-      } catch (JSONException localJSONException) {
-        localJSONException.printStackTrace();
+        json.put("nickName", "" + nickName);
+        json.put("sex", "" + sex);
+        json.put("pwd", "" + password);
+        json.put("uname", "" + name);
+        json.put("title", "" + titleName);
+        str = DesCipher.encryptString(json.toString());
+      } catch (JSONException e) {
+        e.printStackTrace();
       }
       Map body = new HashMap();
       body.put("arg", "" + str);
@@ -1392,10 +1392,10 @@ public class UserServerApi
   }
 
   @Override
-  public AsyncHttpRequest getHttpRequest(DefaultHttpClient paramDefaultHttpClient,
-      HttpContext paramHttpContext, HttpUriRequest paramHttpUriRequest,
-      String paramString, ResponseHandlerInterface paramAsyncHttpResponseHandler,
-      Context paramContext) {
+  public AsyncHttpRequest getHttpRequest(DefaultHttpClient threadSafeClient,
+      HttpContext httpContext, HttpUriRequest uriRequest,
+      String contentType, ResponseHandlerInterface responseHandler,
+      Context context) {
     return null;
   }
 }

@@ -93,10 +93,10 @@ public class ApplyForm {
     this.callback = resultCallback;
   }
 
-  public ApplyForm(Activity paramActivity, int loanType) {
-    this.activity = paramActivity;
+  public ApplyForm(Activity activity, int loanType) {
+    this.activity = activity;
     this.loanType = loanType;
-    bindViews(paramActivity);
+    bindViews(activity);
   }
 
   public void setFreeMoneyVisible(boolean v) {
@@ -132,31 +132,31 @@ public class ApplyForm {
     }
   }
 
-  private void bindViews(Activity paramActivity) {
-	dateText = (TextView) paramActivity.findViewById(R.id.applyForDate);
-    stateText = (TextView) paramActivity.findViewById(R.id.applyForState);
-    commentText = (TextView) paramActivity.findViewById(R.id.applyForComment);
-    submitButton = (Button) paramActivity.findViewById(R.id.submitButton);
+  private void bindViews(Activity activity) {
+	dateText = (TextView) activity.findViewById(R.id.applyForDate);
+    stateText = (TextView) activity.findViewById(R.id.applyForState);
+    commentText = (TextView) activity.findViewById(R.id.applyForComment);
+    submitButton = (Button) activity.findViewById(R.id.submitButton);
 
     submitButton.setOnClickListener(new ApplySubmitClickListener(this));
 
-    freeMoneyLayout = (LinearLayout) paramActivity.findViewById(R.id.free_money_layoutId);
-    freeMoneySubLayout = (LinearLayout) paramActivity.findViewById(R.id.free_money_sub_layoutId);
+    freeMoneyLayout = (LinearLayout) activity.findViewById(R.id.free_money_layoutId);
+    freeMoneySubLayout = (LinearLayout) activity.findViewById(R.id.free_money_sub_layoutId);
 
-    freeMoneyGroup = (RadioGroup) paramActivity
+    freeMoneyGroup = (RadioGroup) activity
         .findViewById(R.id.freeMoneyRadioGroup);
 
-    yesFreeMoneyButton = (RadioButton) paramActivity
+    yesFreeMoneyButton = (RadioButton) activity
         .findViewById(R.id.yesFreeMoney);
 
-    noFreeMoneyButton = (RadioButton) paramActivity
+    noFreeMoneyButton = (RadioButton) activity
         .findViewById(R.id.noFreeMoney);
 
-    freeMoneyAmountLayout = (LinearLayout) paramActivity
+    freeMoneyAmountLayout = (LinearLayout) activity
         .findViewById(R.id.freeMoneyAmountLayout);
 
     freeMoneyAmountLayout.setVisibility(View.GONE);
-    freeMoneyAmountInput = (EditText) paramActivity
+    freeMoneyAmountInput = (EditText) activity
         .findViewById(R.id.freeMoneyAmountValue);
 
     freeMoneyGroup

@@ -10,14 +10,14 @@ class ClearPasswordClickListener2 implements View.OnClickListener {
 
 	
 	
-	ClearPasswordClickListener2(LoginForm paramLoginForm) {
-		form = paramLoginForm;
+	ClearPasswordClickListener2(LoginForm loginForm) {
+		form = loginForm;
 	}
 
 	
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		
 		this.form.passwordInput.setText("");
 		return;

@@ -7,18 +7,18 @@ class FreeMoneyCheckListener implements RadioGroup.OnCheckedChangeListener {
   final ApplyForm form;
 
   
-  FreeMoneyCheckListener(ApplyForm paramApplyForm) {
+  FreeMoneyCheckListener(ApplyForm form) {
     
-    this.form = paramApplyForm;
+    this.form = form;
   }
 
   
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
     
-    if (paramInt == this.form.yesFreeMoneyButton.getId())
+    if (checkedId == this.form.yesFreeMoneyButton.getId())
       return;
-    if (paramInt == this.form.noFreeMoneyButton.getId())
+    if (checkedId == this.form.noFreeMoneyButton.getId())
       this.form.freeMoneyAmountInput.setText("");
   }
 }

@@ -12,17 +12,17 @@ class LoanTypeCheckListener implements RadioGroup.OnCheckedChangeListener {
 
 	
 
-  LoanTypeCheckListener(FinancingForm paramFinancingForm) {
+  LoanTypeCheckListener(FinancingForm form) {
 
-    this.form = paramFinancingForm;
+    this.form = form;
   }
 
   @Override
-  public void onCheckedChanged(RadioGroup paramRadioGroup, int paramInt) {
+  public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-    if (paramInt == this.form.yesHelpRadio.getId()) {
+    if (checkedId == this.form.yesHelpRadio.getId()) {
       this.form.financingRequest.unit = AppConfig.typeOne;
-    } else if (paramInt == this.form.noHelpRadio.getId()) {
+    } else if (checkedId == this.form.noHelpRadio.getId()) {
       this.form.financingRequest.unit = AppConfig.zeroText;
     }
 

@@ -31,54 +31,54 @@ public class LoginForm {
 	private Button registerButton;
 	private Button forgotPasswordButton;
 
-	public LoginForm(Activity paramActivity, View paramView,
-			Callbacks.ResultCallback paramResultCallback) {
+	public LoginForm(Activity host, View root,
+			Callbacks.ResultCallback callback) {
 		
-		this.activity = paramActivity;
-		this.view = paramView;
-		this.callback = paramResultCallback;
-		bindViewsFromView(paramView);
+		this.activity = host;
+		this.view = root;
+		this.callback = callback;
+		bindViewsFromView(root);
 		return;
 	}
 
-	public LoginForm(Activity paramActivity, boolean isShow,
-			Callbacks.ResultCallback paramResultCallback) {
+	public LoginForm(Activity host, boolean isShow,
+			Callbacks.ResultCallback callback) {
 
-		this.activity = paramActivity;
+		this.activity = host;
 		this.loginFlag = isShow;
-		this.callback = paramResultCallback;
+		this.callback = callback;
 		bindViewsFromActivity(this.activity);
 		return;
 	}
 
-	public void bindViewsFromView(View paramView) {
+	public void bindViewsFromView(View root) {
 		
-		this.loginButton = ((Button) paramView
+		this.loginButton = ((Button) root
 				.findViewById(R.id.loginBt));
 		
-		this.userNameInput = ((EditText) paramView
+		this.userNameInput = ((EditText) root
 				.findViewById(R.id.userNameValue));
 		
 		if (this.activity != null)
 			this.userNameInput.setText(PrefsStore
 					.getUserName(this.activity));
 
-		this.passwordInput = ((EditText) paramView
+		this.passwordInput = ((EditText) root
 				.findViewById(R.id.passwordValue));
 
-		this.clearPasswordButton = ((ImageButton) paramView
+		this.clearPasswordButton = ((ImageButton) root
 				.findViewById(R.id.userClearPW));
 
 		this.clearPasswordButton
 				.setOnClickListener(new ClearPasswordClickListener2(this));
 
-		this.clearNameButton = ((ImageButton) paramView
+		this.clearNameButton = ((ImageButton) root
 				.findViewById(R.id.userClearName));
 
 		this.clearNameButton.setOnClickListener(new ClearAccountClickListener(
 				this));
 
-		 this.savePasswordCheck  = (CheckBox) paramView.findViewById(R.id.savePassWordId);
+		 this.savePasswordCheck  = (CheckBox) root.findViewById(R.id.savePassWordId);
 		 
 		 boolean b = PrefsStore.getUserPasswordState(activity);
 		 
@@ -92,12 +92,12 @@ public class LoginForm {
 			 this.passwordInput.setText("");
 		 }
 		 
-		this.registerButton = ((Button) paramView
+		this.registerButton = ((Button) root
 				.findViewById(R.id.registeredBt));
 
 		this.registerButton.setOnClickListener(new RegisterClickListener(this));
 
-		this.forgotPasswordButton = ((Button) paramView
+		this.forgotPasswordButton = ((Button) root
 				.findViewById(R.id.lookForPWBt));
 
 		this.forgotPasswordButton
@@ -114,12 +114,12 @@ public class LoginForm {
 		return;
 	}
 
-	public void bindViewsFromActivity(Activity paramActivity) {
+	public void bindViewsFromActivity(Activity host) {
 
-		this.registerButton = ((Button) paramActivity
+		this.registerButton = ((Button) host
 				.findViewById(R.id.registeredBt));
 
-		this.savePasswordCheck = (CheckBox) paramActivity
+		this.savePasswordCheck = (CheckBox) host
 				.findViewById(R.id.savePassWordId);
 
 		boolean b = PrefsStore.getUserPasswordState(this.activity);
@@ -129,14 +129,14 @@ public class LoginForm {
 		this.savePasswordCheck.setOnCheckedChangeListener(new RememberMeListener(
 				this));
 
-		this.userNameInput = ((EditText) paramActivity
+		this.userNameInput = ((EditText) host
 				.findViewById(R.id.userNameValue));
 
 		if (this.activity != null)
 			this.userNameInput.setText(PrefsStore
 					.getUserName(this.activity));
 
-		this.passwordInput = ((EditText) paramActivity
+		this.passwordInput = ((EditText) host
 				.findViewById(R.id.passwordValue));
 
 		if (b) {
@@ -146,13 +146,13 @@ public class LoginForm {
 			this.passwordInput.setText("");
 		}
 
-		this.clearPasswordButton = ((ImageButton) paramActivity
+		this.clearPasswordButton = ((ImageButton) host
 				.findViewById(R.id.userClearPW));
 
 		this.clearPasswordButton.setOnClickListener(new ClearPhoneClickListener(
 				this));
 
-		this.clearNameButton = ((ImageButton) paramActivity
+		this.clearNameButton = ((ImageButton) host
 				.findViewById(R.id.userClearName));
 
 		this.clearNameButton
@@ -160,13 +160,13 @@ public class LoginForm {
 
 		this.registerButton.setOnClickListener(new RegisterClickListener2(this));
 
-		this.forgotPasswordButton = ((Button) paramActivity
+		this.forgotPasswordButton = ((Button) host
 				.findViewById(R.id.lookForPWBt));
 
 		this.forgotPasswordButton
 				.setOnClickListener(new ForgotPasswordClickListener(this));
 
-		this.loginButton = ((Button) paramActivity
+		this.loginButton = ((Button) host
 				.findViewById(R.id.loginBt));
 
 		this.loginButton.setOnClickListener(new DelegatingClickListener(this));
@@ -175,10 +175,10 @@ public class LoginForm {
 
 	private boolean login(String phone, String password) {
 		
-		GuardedApiClient localGuardedApiClient = new GuardedApiClient(
+		GuardedApiClient client = new GuardedApiClient(
 				this.activity);
 		
-		localGuardedApiClient.registerUser(phone, password,
+		client.registerUser(phone, password,
 				new LoginRequestCallback(this, phone, password));
 
 		return this.loginFlag;

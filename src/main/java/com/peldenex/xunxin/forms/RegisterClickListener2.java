@@ -12,21 +12,21 @@ class RegisterClickListener2 implements View.OnClickListener {
 
 	final LoginForm form;
 
-	RegisterClickListener2(LoginForm paramLoginForm) {
+	RegisterClickListener2(LoginForm form) {
 
-		this.form = paramLoginForm;
+		this.form = form;
 	}
 
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 
-		Intent localIntent = new Intent(this.form.activity,
+		Intent intent = new Intent(this.form.activity,
 				NewRegisterActivity.class);
 
-		localIntent.putExtra("titleName",
+		intent.putExtra("titleName",
 				this.form.activity.getString(R.string.register));
 		// request code under which the registration result comes back
-		this.form.activity.startActivityForResult(localIntent,
+		this.form.activity.startActivityForResult(intent,
 				4369);
 		return;
 	}

@@ -6,18 +6,18 @@ import com.peldenex.xunxin.callback.Callbacks;
 class RepayTypeListener implements Callbacks.TextCallback {
     final RepayTypeClick form;
 
-    RepayTypeListener(RepayTypeClick paramRepayTypeClick) {
-        this.form = paramRepayTypeClick;
+    RepayTypeListener(RepayTypeClick click) {
+        this.form = click;
     }
 
     @Override
-    public void onCode(int paramInt) {
-        if (paramInt == 0) {
+    public void onCode(int code) {
+        if (code == 0) {
             this.form.form.repayTypeEdit.setText("");
             this.form.form.repayTypeIndex = 0;
             this.form.form.financingRequest.modifiedAt = "1";
             this.form.form.repayTypeEdit.setText(R.string.repayTyp1);
-        } else if (paramInt == 1) {
+        } else if (code == 1) {
             this.form.form.repayTypeIndex = 1;
             this.form.form.financingRequest.modifiedAt = "2";
             this.form.form.repayTypeEdit.setText(R.string.repayTyp2);
@@ -25,10 +25,10 @@ class RepayTypeListener implements Callbacks.TextCallback {
     }
 
     @Override
-    public void onMessage(String paramString) {
+    public void onMessage(String message) {
     }
 
     @Override
-    public void onText(String paramString) {
+    public void onText(String text) {
     }
 }

@@ -17,14 +17,14 @@ class SubmitClickListener implements View.OnClickListener {
 
 	
 	
-	SubmitClickListener(FinancingForm paramFinancingForm) {
-		this.form = paramFinancingForm;
+	SubmitClickListener(FinancingForm form) {
+		this.form = form;
 	}
 
 	
 	
 	@Override
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		
 		if (this.form.validateForm(0)) {
 			if ((AppConfig.isOnline)

@@ -12,11 +12,11 @@ public class NetworkUtil {
 
 	static boolean showErrorToast;
 
-	public static boolean checkNetworkConnected(Activity paramActivity,
-			boolean paramBoolean) {
-		showErrorToast = paramBoolean;
-		if (paramActivity != null)
-			return hasNetworkConnection(paramActivity);
+	public static boolean checkNetworkConnected(Activity activity,
+			boolean showError) {
+		showErrorToast = showError;
+		if (activity != null)
+			return hasNetworkConnection(activity);
 		return false;
 	}
 
@@ -27,18 +27,18 @@ public class NetworkUtil {
 					.getSystemService("connectivity");
 
 			if (connectivityManager != null) {
-				NetworkInfo localNetworkInfo = connectivityManager.getActiveNetworkInfo();
+				NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
 
-				if (localNetworkInfo != null)
-					if ((localNetworkInfo.isConnected())
-							&& (localNetworkInfo.getState() == NetworkInfo.State.CONNECTED)) {
+				if (networkInfo != null)
+					if ((networkInfo.isConnected())
+							&& (networkInfo.getState() == NetworkInfo.State.CONNECTED)) {
 
 						return true;
 					}
 			}
-		} catch (Exception localException) {
+		} catch (Exception e) {
 
-			AppLog.logError("error:" + localException.toString());
+			AppLog.logError("error:" + e.toString());
 		}
 
 		AppLog.logError("network error");

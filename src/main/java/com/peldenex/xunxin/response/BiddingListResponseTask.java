@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.AccountInfo;
 
 import java.io.IOException;
@@ -22,31 +21,31 @@ class BiddingListResponseTask implements Runnable {
 	private final Activity activity;
 	private final ResultCallback callback;
 
-	BiddingListResponseTask(ApiClient owner, byte[] paramArrayOfByte,
-			Activity paramActivity, ResultCallback paramResultCallback) {
+	BiddingListResponseTask(ApiClient owner, byte[] body,
+			Activity activity, ResultCallback callback) {
 		this.owner = owner;
-		this.body = paramArrayOfByte;
-		this.activity = paramActivity;
-		this.callback = paramResultCallback;
+		this.body = body;
+		this.activity = activity;
+		this.callback = callback;
 	}
 
 	public void run() {
-		String[] arrayOfString = { "error_code", "error_message", "data" };
-		ObjectMapper localObjectMapper = new ObjectMapper();
-		JsonNode localObject;
+		String[] keys = { "error_code", "error_message", "data" };
+		ObjectMapper mapper = new ObjectMapper();
+		JsonNode root;
 		try {
 			// On a JsonProcessingException the catch order routes it to BiddingErrorNotifier, and
 			// to BiddingErrorNotifierAlt on any other IOException.
-			localObject = localObjectMapper.readTree(this.body);
-		} catch (JsonProcessingException localJsonProcessingException) {
+			root = mapper.readTree(this.body);
+		} catch (JsonProcessingException e) {
 			if (this.activity != null) {
 				this.activity.runOnUiThread(new BiddingErrorNotifier(this,
 						this.callback, this.activity));
 			}
-			localJsonProcessingException.printStackTrace();
+			e.printStackTrace();
 			return;
-		} catch (IOException localIOException) {
-			localIOException.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
 			if (this.activity != null) {
 				this.activity.runOnUiThread(new BiddingErrorNotifierAlt(this,
 						this.callback, this.activity));
@@ -55,98 +54,96 @@ class BiddingListResponseTask implements Runnable {
 		}
 
 		// error_code and error_message are stored before "data", as in the other response tasks.
-		for (int i = 0; i < arrayOfString.length; i++) {
-			JsonNode localJsonNode2 = ((JsonNode) localObject)
-					.path(arrayOfString[i]);
-			if (arrayOfString[i].equals("error_code")) {
-				if (localJsonNode2.asInt() == -100) {
+		for (int i = 0; i < keys.length; i++) {
+			JsonNode value = root.path(keys[i]);
+			if (keys[i].equals("error_code")) {
+				if (value.asInt() == -100) {
 					if (this.activity != null) {
 					}
 				}
-				this.owner.resultCode = localJsonNode2.asInt();
-				int maxPhoneLength = AppConfig.maxPhoneLength;
-			} else if (arrayOfString[i].equals("error_message")) {
-				this.owner.resultMessage = localJsonNode2.asText();
-			} else if (arrayOfString[i].equals("data")) {
+				this.owner.resultCode = value.asInt();
+			} else if (keys[i].equals("error_message")) {
+				this.owner.resultMessage = value.asText();
+			} else if (keys[i].equals("data")) {
 				// The list is cleared before it is refilled, so it holds only this response's
 				// entries.
 				this.owner.loanItems.clear();
 
-				JsonNode localJsonNode3;
-				Iterator localIterator;
+				JsonNode item;
+				Iterator iterator;
 				// An absent "data" yields a missing node, which has no elements, so nothing is
 				// added.
-				for (localIterator = localJsonNode2.iterator(); localIterator
+				for (iterator = value.iterator(); iterator
 						.hasNext();) {
-					localJsonNode3 = (JsonNode) localIterator.next();
-					AccountInfo localAccountInfo = new AccountInfo();
+					item = (JsonNode) iterator.next();
+					AccountInfo account = new AccountInfo();
 					// JSON keys are mapped to AccountInfo fields by key, not by field name;
 					// bidding_name goes into code, money into name.
-					if (localJsonNode3.get("bidding_name") != null) {
-						localAccountInfo.code = localJsonNode3.get(
+					if (item.get("bidding_name") != null) {
+						account.code = item.get(
 								"bidding_name").asText();
 					}
-					if (localJsonNode3.get("money") != null) {
-						localAccountInfo.name = localJsonNode3.get("money")
+					if (item.get("money") != null) {
+						account.name = item.get("money")
 								.asText();
 					}
-					if (localJsonNode3.get("annual_rate") != null) {
-						localAccountInfo.owner = localJsonNode3.get(
+					if (item.get("annual_rate") != null) {
+						account.owner = item.get(
 								"annual_rate").asText();
 					}
-					if (localJsonNode3.get("allotted_time") != null) {
-						localAccountInfo.createdAt = localJsonNode3.get(
+					if (item.get("allotted_time") != null) {
+						account.createdAt = item.get(
 								"allotted_time").asText();
 					}
-					if (localJsonNode3.get("income_approach") != null) {
-						localAccountInfo.modifiedAt = localJsonNode3.get(
+					if (item.get("income_approach") != null) {
+						account.modifiedAt = item.get(
 								"income_approach").asText();
 					}
-					if (localJsonNode3.get("state") != null) {
-						localAccountInfo.houseNumber = localJsonNode3.get(
+					if (item.get("state") != null) {
+						account.houseNumber = item.get(
 								"state").asText();
 					}
 					// bidding_id goes into version, and financing_id further down goes into
 					// language.
-					if (localJsonNode3.get("bidding_id") != null) {
-						localAccountInfo.version = localJsonNode3.get(
+					if (item.get("bidding_id") != null) {
+						account.version = item.get(
 								"bidding_id").asText();
 					}
-					if (localJsonNode3.get("assist_financing") != null) {
-						localAccountInfo.unit = localJsonNode3.get(
+					if (item.get("assist_financing") != null) {
+						account.unit = item.get(
 								"assist_financing").asText();
 					}
-					if (localJsonNode3.get("info") != null) {
-						localAccountInfo.region = localJsonNode3.get("info")
+					if (item.get("info") != null) {
+						account.region = item.get("info")
 								.asText();
 					}
-					if (localJsonNode3.get("publish_time") != null) {
-						localAccountInfo.timezone = localJsonNode3.get(
+					if (item.get("publish_time") != null) {
+						account.timezone = item.get(
 								"publish_time").asText();
 					}
-					if (localJsonNode3.get("money_fullfill_date") != null) {
-						localAccountInfo.currency = localJsonNode3.get(
+					if (item.get("money_fullfill_date") != null) {
+						account.currency = item.get(
 								"money_fullfill_date").asText();
 					}
-					if (localJsonNode3.get("start_repay_date") != null) {
-						localAccountInfo.country = localJsonNode3.get(
+					if (item.get("start_repay_date") != null) {
+						account.country = item.get(
 								"start_repay_date").asText();
 					}
-					if (localJsonNode3.get("end_repay_date") != null) {
-						localAccountInfo.postalCode = localJsonNode3.get(
+					if (item.get("end_repay_date") != null) {
+						account.postalCode = item.get(
 								"end_repay_date").asText();
 					}
-					if (localJsonNode3.get("financing_id") != null) {
-						localAccountInfo.language = localJsonNode3.get(
+					if (item.get("financing_id") != null) {
+						account.language = item.get(
 								"financing_id").asText();
 					}
-					if (localJsonNode3.get("comment") != null) {
-						localAccountInfo.street = localJsonNode3.get("comment")
+					if (item.get("comment") != null) {
+						account.street = item.get("comment")
 								.asText();
 					}
 					// An entry with none of the known keys is still added, with all of its fields
 					// at their defaults.
-					this.owner.loanItems.add(localAccountInfo);
+					this.owner.loanItems.add(account);
 				}
 
 			}

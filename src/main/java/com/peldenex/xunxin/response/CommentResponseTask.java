@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.AddressInfo;
 
 import java.io.IOException;
@@ -30,11 +29,11 @@ class CommentResponseTask implements Runnable {
 	}
 
 	public void run() {
-		String[] arrayOfString = { "error_code", "error_message", "data" };
+		String[] keys = { "error_code", "error_message", "data" };
 		ObjectMapper mapper = new ObjectMapper();
-		JsonNode localObject;
+		JsonNode root;
 		try {
-			localObject = mapper.readTree(this.body);
+			root = mapper.readTree(this.body);
 		} catch (JsonProcessingException ex) {
 			if (this.activity != null) {
 				this.activity.runOnUiThread(new CommentParseErrorCallback(this,
@@ -51,51 +50,40 @@ class CommentResponseTask implements Runnable {
 			return;
 		}
 
-		for (int i = 0; i < arrayOfString.length; i++) {
-            JsonNode localJsonNode2 = ((JsonNode) localObject).path(arrayOfString[i]);
-			if (arrayOfString[i].equals("error_code")) {
-				if (localJsonNode2.asInt() == -100) {
+		for (int i = 0; i < keys.length; i++) {
+            JsonNode node = root.path(keys[i]);
+			if (keys[i].equals("error_code")) {
+				if (node.asInt() == -100) {
 					if (this.activity != null) {
 					}
 				}
-				this.owner.resultCode = localJsonNode2.asInt();
-				int maxPhoneLength = AppConfig.maxPhoneLength;
-			} else if (arrayOfString[i].equals("error_message")) {
-				this.owner.resultMessage = localJsonNode2.asText();
-			} else if (arrayOfString[i].equals("data")) {
+				this.owner.resultCode = node.asInt();
+			} else if (keys[i].equals("error_message")) {
+				this.owner.resultMessage = node.asText();
+			} else if (keys[i].equals("data")) {
 				// A new object is made on every parse, so fields from an earlier response never
 				// leak into this one.
 				owner.currentProfile = new AddressInfo();
 
 				// get() returns null for an absent key, so a missing key leaves that field at its
 				// default value.
-				if (localJsonNode2.get("created_time") != null) {
+				if (node.get("created_time") != null) {
 					// created_time is stored in street; the other fields below are mapped the same
 					// way, by key rather than by field name.
-					owner.currentProfile.street = new StringBuilder(
-							String.valueOf(localJsonNode2.get("created_time")
-									.asText())).toString();
+					owner.currentProfile.street = node.get("created_time").asText();
 				}
-				if (localJsonNode2.get("id") != null) {
-					owner.currentProfile.province = new StringBuilder(
-							String.valueOf(localJsonNode2.get("id").asText()))
-							.toString();
+				if (node.get("id") != null) {
+					owner.currentProfile.province = node.get("id").asText();
 				}
-				if (localJsonNode2.get("state") != null) {
-					owner.currentProfile.district = new StringBuilder(
-							String.valueOf(localJsonNode2.get("state").asText()))
-							.toString();
+				if (node.get("state") != null) {
+					owner.currentProfile.district = node.get("state").asText();
 				}
 				// The key read here is "user_i" as written, and its value goes into city.
-				if (localJsonNode2.get("user_i") != null) {
-					owner.currentProfile.city = new StringBuilder(
-							String.valueOf(localJsonNode2.get("user_i").asText()))
-							.toString();
+				if (node.get("user_i") != null) {
+					owner.currentProfile.city = node.get("user_i").asText();
 				}
-				if (localJsonNode2.get("comment") != null) {
-					owner.currentProfile.detail = new StringBuilder(
-							String.valueOf(localJsonNode2.get("comment").asText()))
-							.toString();
+				if (node.get("comment") != null) {
+					owner.currentProfile.detail = node.get("comment").asText();
 				}
 			}
 		}

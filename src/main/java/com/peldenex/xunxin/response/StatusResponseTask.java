@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
-import com.peldenex.xunxin.common.AppConfig;
 
 import java.io.IOException;
 
@@ -28,7 +27,7 @@ class StatusResponseTask implements Runnable {
 	}
 
 	public void run() {
-		String[] arrayOfString = { "error_code", "error_message", "data" };
+		String[] keys = { "error_code", "error_message", "data" };
 		ObjectMapper mapper = new ObjectMapper();
 		JsonNode node;
 		try {
@@ -51,18 +50,17 @@ class StatusResponseTask implements Runnable {
 		}
 
 		// Only error_code and error_message change the ApiClient; "data" has no effect on it.
-		for (int i = 0; i < arrayOfString.length; i++) {
-			JsonNode localJsonNode2 = node.path(arrayOfString[i]);
-			if (arrayOfString[i].equals("error_code")) {
-				if (localJsonNode2.asInt() == -100) {
+		for (int i = 0; i < keys.length; i++) {
+			JsonNode value = node.path(keys[i]);
+			if (keys[i].equals("error_code")) {
+				if (value.asInt() == -100) {
 					if (this.activity != null) {
 					}
 				}
-				this.owner.resultCode = localJsonNode2.asInt();
-				int maxPhoneLength = AppConfig.maxPhoneLength;
-			} else if (arrayOfString[i].equals("error_message")) {
-				this.owner.resultMessage = localJsonNode2.asText();
-			} else if (!arrayOfString[i].equals("data"))
+				this.owner.resultCode = value.asInt();
+			} else if (keys[i].equals("error_message")) {
+				this.owner.resultMessage = value.asText();
+			} else if (!keys[i].equals("data"))
 				;
 
 		}
