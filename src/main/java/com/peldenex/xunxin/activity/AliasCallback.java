@@ -24,7 +24,7 @@ class AliasCallback implements TagAliasCallback
         // Any nonzero code counts as failure.
         if (code != 0)
         {
-            AppLog.logError((new StringBuilder("jpush setAddAliasAndTags erro:")).append(code).toString());
+            AppLog.logError("jpush setAddAliasAndTags erro:" + code);
         }
     }
 }

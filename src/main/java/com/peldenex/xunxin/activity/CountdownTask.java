@@ -28,10 +28,8 @@ class CountdownTask implements Runnable
             // takes the else branch.
             parent.clickListener.activity.countdownSeconds--;
             parent.clickListener.activity.testifyButton.setText(
-                    (new StringBuilder(
-                            String.valueOf(parent.clickListener.activity.countdownSeconds)))
-                            .append(parent.clickListener.activity
-                                    .getString(R.string.seconds)).toString());
+                    parent.clickListener.activity.countdownSeconds
+                            + parent.clickListener.activity.getString(R.string.seconds));
         }
         else
         {

@@ -41,13 +41,8 @@ class WithdrawCallback implements Callbacks.ResultCallback
 		// 弹出提示框，告诉用户提现成功
 		SweetAlertUtils.showTwoButtonAlert(
 				parent.activity,
-				(new StringBuilder(
-						String.valueOf(parent.activity
-								.getString(R.string.succeedWithDraw))))
-						.append("  ").append(parent.activity.amountValue)
-						.append(" ")
-						.append(parent.activity.getString(R.string.yuan))
-						.toString(), 2,
+				parent.activity.getString(R.string.succeedWithDraw) + "  " + parent.activity.amountValue
+						+ " " + parent.activity.getString(R.string.yuan), 2,
 				parent.activity.getString(R.string.textInfo133),
 				parent.activity.getString(R.string.back),
 				new DismissDialogListener(this), new FinishActivityListener(

@@ -720,10 +720,10 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("borrower_living_place" , record.suffix + "");
 				params.put("borrower_info" , record.group + "");
 				
-				File flag1 = new File(new StringBuilder().append(moneyPhoto).toString()); 
-				File flag2 = new File(new StringBuilder().append(borrowerPhoto).toString()); 
-				File flag3 = new File(new StringBuilder().append(borrowerIdentityPhoto).toString()); 
-				File flag4 = new File(new StringBuilder().append(identityPhoto).toString()); 
+				File flag1 = new File("" + moneyPhoto); 
+				File flag2 = new File("" + borrowerPhoto); 
+				File flag3 = new File("" + borrowerIdentityPhoto); 
+				File flag4 = new File("" + identityPhoto); 
 				if(flag1.exists()){
 					AppLog.logError("file1 exists!");
 				}else{

@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.AccountInfo;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
@@ -67,7 +66,6 @@ class BiddingListParser implements Runnable {
 			JsonNode childNote = root.path(tagList[k]);
 			if (tagList[k].equals("error_code")) {
 				result.resultCode = childNote.asInt();
-				int throughLogin = AppConfig.maxPhoneLength;
 				if (childNote.asInt() == -100 && activity != null) {
 				}
 			} else if (tagList[k].equals("error_message")) {

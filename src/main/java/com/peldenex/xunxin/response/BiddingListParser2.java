@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.AccountInfo;
 
 import java.io.IOException;
@@ -58,7 +57,6 @@ class BiddingListParser2 implements Runnable {
 			JsonNode node = root.path(fields[i]);
 			if (fields[i].equals("error_code")) {
 				response.resultCode = node.asInt();
-				int maxPhoneLength = AppConfig.maxPhoneLength;
 				// This check has an empty body, so -100 does not stop parsing.
 				if (node.asInt() == -100 && activity != null) {
 				}

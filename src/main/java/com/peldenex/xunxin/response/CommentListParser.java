@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.EmploymentInfo;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
@@ -61,7 +60,6 @@ class CommentListParser implements Runnable {
 				if (childNote.asInt() == -100 && activity != null) {
 				}
 				result.resultCode = childNote.asInt();
-				int throughLogin = AppConfig.maxPhoneLength;
 			} else if (tagList[k].equals("error_message")) {
 				result.resultMessage = childNote.asText();
 			} else if (tagList[k].equals("data")) {

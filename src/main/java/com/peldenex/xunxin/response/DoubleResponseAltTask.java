@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
-import com.peldenex.xunxin.common.AppConfig;
 
 import java.io.IOException;
 
@@ -59,7 +58,6 @@ class DoubleResponseAltTask implements Runnable
                     if (this.activity != null) {}
                 }
                 this.owner.resultCode = path.asInt();
-                int maxPhoneLength = AppConfig.maxPhoneLength;
             }
             else if (array[i].equals("error_message")) {
                 this.owner.resultMessage = path.asText();

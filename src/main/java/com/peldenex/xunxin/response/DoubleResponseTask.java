@@ -67,7 +67,6 @@ class DoubleResponseTask implements Runnable
                 // This value on the shared ApiClient is what the success callback later compares
                 // against AppConfig.initialIndex.
                 this.owner.resultCode = path.asInt();
-                int maxPhoneLength = AppConfig.maxPhoneLength;
             }
             else if (array[i].equals("error_message")) {
                 this.owner.resultMessage = path.asText();

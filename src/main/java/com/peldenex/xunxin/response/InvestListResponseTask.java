@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.UserProfile;
 
 import java.io.IOException;
@@ -61,7 +60,6 @@ class InvestListResponseTask implements Runnable
                     if (activity != null) {}
                 }
                 owner.resultCode = path.asInt();
-                int maxPhoneLength = AppConfig.maxPhoneLength;
             }
             else if (array[i].equals("error_message")) {
                 owner.resultMessage = path.asText();

@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.ExtendedRecord;
 
 import java.io.IOException;
@@ -58,7 +57,6 @@ class LoanListParseTask implements Runnable {
                 }
 
                 owner.resultCode = children.asInt();
-                int reservedCode = AppConfig.maxPhoneLength;
             } else if (keys[i].equals("error_message")) {
                 owner.resultMessage = children.asText();
             } else if (keys[i].equals("data")) {

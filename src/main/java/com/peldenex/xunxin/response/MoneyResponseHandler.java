@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.util.AppLog;
 
 import java.io.IOException;
@@ -63,7 +62,6 @@ class MoneyResponseHandler implements Runnable {
                 if (item.asInt() == -100 && activity != null) {
                 }
                 owner.resultCode = item.asInt();
-                int userNotExits = AppConfig.maxPhoneLength;
             } else if (mValues[i].equals("error_message")) {
                 owner.resultMessage = item.asText();
             } else if (mValues[i].equals("data")) {

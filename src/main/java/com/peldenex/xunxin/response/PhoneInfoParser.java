@@ -57,7 +57,6 @@ class PhoneInfoParser implements Runnable {
 				}
 
 				response.resultCode = node.asInt();
-				int maxPhoneLength = AppConfig.maxPhoneLength;
 			} else if (fields[i].equals("error_message")) {
 				response.resultMessage = node.asText();
 			} else if (fields[i].equals("data")) {

@@ -57,7 +57,6 @@ class PhotoUploadParser implements Runnable {
 			JsonNode childNote = root.path(tagList[k]);
 			if (tagList[k].equals("error_code")) {
 				result.resultCode = childNote.asInt();
-				int throughLogin = AppConfig.maxPhoneLength;
 				if (childNote.asInt() == -100 && activity != null && callback != null) {
 				}
 			} else if (tagList[k].equals("error_message")) {

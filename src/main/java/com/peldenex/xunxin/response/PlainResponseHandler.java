@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks;
-import com.peldenex.xunxin.common.AppConfig;
 
 import java.io.IOException;
 
@@ -59,7 +58,6 @@ class PlainResponseHandler implements Runnable {
                 if (item.asInt() == -100 && activity != null) {
                 }
                 owner.resultCode = item.asInt();
-                int userNotExits = AppConfig.maxPhoneLength;
             } else if (mValues[i].equals("error_message")) {
                 owner.resultMessage = item.asText();
             } else {

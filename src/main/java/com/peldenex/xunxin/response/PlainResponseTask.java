@@ -6,7 +6,6 @@ import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
 import com.peldenex.xunxin.callback.Callbacks;
-import com.peldenex.xunxin.common.AppConfig;
 
 import java.io.IOException;
 
@@ -61,7 +60,6 @@ class PlainResponseTask implements Runnable {
                 // A missing error_code reads as 0 through path().asInt(), since path() returns a
                 // missing node rather than null.
                 owner.resultCode = children.asInt();
-                int reservedCode = AppConfig.maxPhoneLength;
             }
             else if (keys[i].equals("error_message")) {
                 owner.resultMessage = children.asText();

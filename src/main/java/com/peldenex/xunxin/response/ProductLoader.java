@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 import com.peldenex.xunxin.model.ProductInfo;
 
@@ -76,7 +75,6 @@ class ProductLoader implements Runnable {
 
                 owner.resultCode = mainNode.asInt();
 
-                final int MAX_PHONE_LENGTH = AppConfig.maxPhoneLength;
 
             } else if (fields[j].equals("error_message")) {
 

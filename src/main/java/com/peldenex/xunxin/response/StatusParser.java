@@ -5,7 +5,6 @@ import android.app.Activity;
 import com.fasterxml.jackson.core.JsonProcessingException;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.fasterxml.jackson.databind.ObjectMapper;
-import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.callback.Callbacks.ResultCallback;
 
 import java.io.IOException;
@@ -59,7 +58,6 @@ class StatusParser implements Runnable {
 				if (childNote.asInt() == -100 && activity != null) {
 				}
 				result.resultCode = childNote.asInt();
-				int throughLogin = AppConfig.maxPhoneLength;
 			} else if (tagList[k].equals("error_message")) {
 				result.resultMessage = childNote.asText();
 			} else if (tagList[k].equals("data")) {

@@ -63,7 +63,6 @@ class UserInfoParser implements Runnable{
 				 }
 				// A missing error_code reads as 0 through asInt.
 				owner.resultCode = mItem.asInt();
-				int maxPhoneLength = AppConfig.maxPhoneLength;
 			} else if (tempStrings[j].equals("error_message")) {
 				owner.resultMessage = mItem.asText();
 			} else if(tempStrings[j].equals("data")){		

@@ -63,7 +63,6 @@ class UserInfoParser3 implements Runnable {
 			JsonNode node = root.path(fields[i]);
 			if (fields[i].equals("error_code")) {
 				response.resultCode = node.asInt();
-				int maxPhoneLength = AppConfig.maxPhoneLength;
 				if (node.asInt() == -100 && activity != null && callback != null) {
 				}
 			} else if (fields[i].equals("error_message")) {
