@@ -1,24 +1,30 @@
 package com.peldenex.xunxin.api;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
 /**
- * Only logs the financing reply and hands no result to any caller.
+ * Logs the financing reply and tells the listener of its finish or error.
  */
 class FinancingLogResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
+    private final Callbacks.DownloadListener listener;
 
-    FinancingLogResponseHandler(LoanApi instance) {
+    FinancingLogResponseHandler(LoanApi instance, Callbacks.DownloadListener listener) {
         this.state = instance;
+        this.listener = listener;
     }
 
     @Override
     public void onSuccess(int i, Header[] headers, byte[] bytes) {
-        // No null check here, so a null body on success would throw from the String constructor.
-        AppLog.logError("SucceedFinancing response body:" + new String(bytes));
+        // The body may be null on success.
+        if (bytes != null) {
+            AppLog.logError("SucceedFinancing response body:" + new String(bytes));
+        }
+        listener.onFinish();
     }
 
     @Override
@@ -27,5 +33,6 @@ class FinancingLogResponseHandler extends AsyncHttpResponseHandler {
         if (bytes != null) {
             AppLog.logError("Error Financing response body:" + new String(bytes));
         }
+        listener.onError(i, throwable.getMessage());
     }
 }

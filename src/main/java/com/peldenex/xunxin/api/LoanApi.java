@@ -98,7 +98,7 @@ public class LoanApi implements HttpRequestExecutor {
 		if(!NetworkUtil.checkNetworkConnected(activity, false)){
 			callback.onError(AppConfig.defaultIndex, activity.getString(R.string.netError));
 		}else{
-			executePostSample(activity, AppConfig.apiV1BaseUrl + "financing", null, createFinancingEmptyHandler());
+			executePostSample(activity, AppConfig.apiV1BaseUrl + "financing", null, createFinancingEmptyHandler(callback));
 		}
 	}
 	
@@ -399,7 +399,7 @@ public class LoanApi implements HttpRequestExecutor {
 				params.put("banksUserName", brief.note+"");
 				params.put("bankUserAccount", brief.kind+"");
 				RequestParams requestParams = new RequestParams(params);
-				executePostSample(activity, AppConfig.apiV1BaseUrl +  "financing", requestParams, createFinancingNoticeHandler());
+				executePostSample(activity, AppConfig.apiV1BaseUrl +  "financing", requestParams, createFinancingNoticeHandler(callback));
 			}
 		}
 	}
@@ -818,11 +818,11 @@ public class LoanApi implements HttpRequestExecutor {
 	private ResponseHandlerInterface createWannaBuyHandler(Callbacks.ResultCallback callback){
 		return new GenericResponseHandler(this, callback);
 	}
-	private ResponseHandlerInterface createFinancingNoticeHandler(){
-		return new FinancingLogResponseHandler(this);
+	private ResponseHandlerInterface createFinancingNoticeHandler(Callbacks.DownloadListener callback){
+		return new FinancingLogResponseHandler(this, callback);
 	}
-	private ResponseHandlerInterface createFinancingEmptyHandler(){
-		return new SucceedLogResponseHandler(this);
+	private ResponseHandlerInterface createFinancingEmptyHandler(Callbacks.DownloadListener callback){
+		return new SucceedLogResponseHandler(this, callback);
 	}
 	private ResponseHandlerInterface createProfileHandler(Callbacks.ResultCallback callback){
 		return new GetUserInfoHandler(this,callback);

@@ -1,18 +1,21 @@
 package com.peldenex.xunxin.api;
 
 import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.peldenex.xunxin.callback.Callbacks;
 import com.peldenex.xunxin.util.AppLog;
 
 import org.apache.http.Header;
 
 /**
- * Logs the reply only. Callers learn nothing from it.
+ * Logs the reply and tells the listener of its finish or error.
  */
 class SucceedLogResponseHandler extends AsyncHttpResponseHandler {
     final LoanApi state;
+    private final Callbacks.DownloadListener listener;
 
-    SucceedLogResponseHandler(LoanApi instance) {
+    SucceedLogResponseHandler(LoanApi instance, Callbacks.DownloadListener listener) {
         this.state = instance;
+        this.listener = listener;
     }
 
     @Override
@@ -21,6 +24,7 @@ class SucceedLogResponseHandler extends AsyncHttpResponseHandler {
         if (bytes != null) {
             AppLog.logError("SucceedFinancing response body:" + new String(bytes));
         }
+        listener.onFinish();
     }
 
     @Override
@@ -29,5 +33,6 @@ class SucceedLogResponseHandler extends AsyncHttpResponseHandler {
         if (bytes != null) {
             AppLog.logError("Error Financing response body:" + new String(bytes));
         }
+        listener.onError(i, throwable.getMessage());
     }
 }

@@ -58,6 +58,8 @@ public class UserServerApi
   public UserServerApi(Context context) {
     this.loginUrl = (AppConfig.apiV1BaseUrl + "login");
     this.context = context;
+    if (context instanceof Activity)
+      this.activity = (Activity) context;
     this.errorMessage = context.getString(R.string.errorRefused);
   }
 

@@ -130,9 +130,6 @@ public class ActivityLauncher {
 				}
 				//留个接口，用来传递控件页面标题
 				intent.putExtra("titleName", titleString);
-				// This branch calls startActivity and then startActivityForResult with the same
-				// intent.
-				context.startActivity(intent);
 				context.startActivityForResult(intent, 1);
 			}
 			else

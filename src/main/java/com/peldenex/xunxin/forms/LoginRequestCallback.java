@@ -31,7 +31,7 @@ class LoginRequestCallback implements Callbacks.ResultCallback {
 		owner.loginSucceeded = true;
 
 		PrefsStore.saveUserName(accountKey, owner.activity);
-		PrefsStore.saveUserPassword(passwordKey, owner.activity);
+		PrefsStore.saveUserPassword(PrefsStore.getUserPasswordState(owner.activity) ? passwordKey : "", owner.activity);
 
 		AppConfig.isOnline = true;
 

@@ -14,6 +14,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 public class ImageUtils {
+    /** The JPEG quality saveBitmap writes: 90, or the lower one compressToLimit needed to fit the limit. */
+    private static int saveQuality = 90;
+
     /**
      * Re-encodes as JPEG, starting at quality 100 and dropping 10 each pass while the size in KB
      * exceeds AppConfig.bufferSize. It returns the bitmap decoded from the last encoding.
@@ -38,6 +41,7 @@ public class ImageUtils {
             length = byteArrayOutputStream.toByteArray().length / 1024;
             AppLog.logError("(baos.toByteArray().length / 1024)=" + length);
         }
+        saveQuality = Math.min(i, 90);
         return BitmapFactory.decodeStream(new ByteArrayInputStream(byteArrayOutputStream.toByteArray()), null, null);
     }
 
@@ -99,7 +103,7 @@ public class ImageUtils {
         }
         try {
             FileOutputStream fileOutputStream = new FileOutputStream(file2);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fileOutputStream);
+            bitmap.compress(Bitmap.CompressFormat.JPEG, saveQuality, fileOutputStream);
             fileOutputStream.flush();
             fileOutputStream.close();
             bitmap.recycle();

@@ -1,12 +1,14 @@
 package com.peldenex.xunxin.activity;
 
 import android.app.Activity;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.peldenex.xunxin.HostSupport;
 import com.peldenex.xunxin.R;
 import com.peldenex.xunxin.common.AppConfig;
 import com.peldenex.xunxin.model.ContactDetails;
+import com.peldenex.xunxin.prefs.PrefsStore;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +48,20 @@ public class LoginActivityTest {
         assertEquals(HostSupport.server().userId("demouser"), AppConfig.currentUser.userId);
         assertFalse(AppConfig.currentUser.userToken.isEmpty());
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+    }
+
+    @Test
+    public void passwordIsKeptOnlyWhenSaveIsTicked() {
+        NewLoginActivity a = login("demouser", "demo1234");
+        HostSupport.waitFor("login", a::isFinishing);
+        assertEquals("", PrefsStore.getUserPassword(a));
+
+        NewLoginActivity b = Robolectric.buildActivity(NewLoginActivity.class).setup().get();
+        ((CheckBox) b.findViewById(R.id.savePassWordId)).setChecked(true);
+        ((EditText) b.findViewById(R.id.passwordValue)).setText("demo1234");
+        b.findViewById(R.id.loginBt).performClick();
+        HostSupport.waitFor("second login", b::isFinishing);
+        assertEquals("demo1234", PrefsStore.getUserPassword(b));
     }
 
     @Test

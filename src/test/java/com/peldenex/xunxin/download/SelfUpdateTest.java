@@ -76,6 +76,15 @@ public class SelfUpdateTest {
         }
     }
 
+    @Test
+    public void progressBroadcastWithoutANumberLeavesTheServiceRunning() {
+        XunXinMainActivity main = start();
+        startDownloadService(main);
+        main.sendBroadcast(new Intent("com.yyxu.download.activities.DownloadListActivity").putExtra("type", 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(AppConfig.DownloadState.DownLoading, AppConfig.downloadState);
+    }
+
     private static XunXinMainActivity start() {
         XunXinMainActivity main = Robolectric.buildActivity(XunXinMainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

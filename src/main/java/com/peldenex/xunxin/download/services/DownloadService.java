@@ -221,8 +221,8 @@ public class DownloadService extends Service implements HttpRequestExecutor{
 	 */
 	@SuppressWarnings("deprecation")
 	private void reFreshNotification(String progressStr) {
-		int progress = Integer.parseInt(progressStr);
 		try {
+			int progress = Integer.parseInt(progressStr);
 			updateNotification.contentView.setTextViewText(R.id.tv_progress,
 					progressStr + "%");
 			updateNotification.contentView.setProgressBar(R.id.progressbar,

@@ -38,8 +38,8 @@ class VersionResponseHandler extends AsyncHttpResponseHandler {
 
     		if (responseBody != null) {
     		  	AppLog.logError("Error  response body:"+ new String(responseBody));
-    			if (this.callback != null)
-    				this.callback.onFailure(statusCode, error.getMessage());
     		}
+    		if (this.callback != null)
+    			this.callback.onFailure(statusCode, error.getMessage());
     	}
 }
